@@ -1,0 +1,221 @@
+package nz.co.k.tms.billing.settlement.buyline;
+
+import java.rmi.RemoteException;
+import java.util.StringTokenizer;
+
+import nz.co.k.tms.billing.ejb.GeneralManager;
+import nz.co.k.tms.exception.TmsGeneralException;
+import nz.co.k.tms.utility.EjbHelper;
+import nz.co.k.tms.utility.FormatHelper;
+
+public class BuyLineHelper
+{
+	public static String paddExpiryDate(Integer expiryDateToPadd)
+	{
+		String result = "";
+		
+		String expiryDateToPaddTemp = expiryDateToPadd.toString();
+		
+		if (
+						(expiryDateToPaddTemp.length() < 4)
+					)
+		{
+			result = FormatHelper.padString('0',(4 - expiryDateToPaddTemp.length()),expiryDateToPaddTemp);
+		}
+		else
+		if	(
+				(	(expiryDateToPaddTemp.length() > 4)
+					&&
+					(expiryDateToPaddTemp.length() < 6)
+				)
+			)
+		{
+			result = FormatHelper.padString('0',(6-expiryDateToPaddTemp.length()),expiryDateToPaddTemp);
+		}
+		else
+		{
+			result = expiryDateToPaddTemp;
+		}
+		
+		return result;
+	}
+	
+	public static String paddSequenceNumber(Integer sequneceNumberToPadd)
+	{
+		return FormatHelper.padString('0',(6 - sequneceNumberToPadd.toString().length()),sequneceNumberToPadd.toString());
+	}
+	
+	public static String paddSettlementNumber(Integer settlementNumberToPadd)
+	{
+		return FormatHelper.padString('0',(6 - settlementNumberToPadd.toString().length()),settlementNumberToPadd.toString());
+	}
+	
+	public static boolean isResponseCodeSuccess(String responseCode)
+	{
+		boolean result = false;
+		
+		if (
+				(responseCode.equals("OK"))
+				||
+				(responseCode.equals("00"))
+			)
+		{
+			result = true;
+		}
+		
+		return result;
+	}
+	
+	public static String removeBuyLineControlInfo(String buylineDataMessageToRemoveFrom)
+	{
+		String result = null;
+		
+		if
+		(
+			 	(buylineDataMessageToRemoveFrom != null)
+		 		&&
+				(! buylineDataMessageToRemoveFrom.trim().equals(""))
+		)
+		{
+			/**
+			*	I am assuming the message length is always == 3 positions
+			*/
+			int startIndex = "\u0002".length() + 3;
+			/**
+			*	ETX comes in length from the end
+			*/
+			int endIndex = buylineDataMessageToRemoveFrom.length() - "\u0003".length();
+			/**
+			*	Sanity check
+			*/
+			if
+			(
+				(startIndex >= 0)
+				&&
+				(startIndex < endIndex)
+				&&
+				(endIndex > 0)
+				&&
+				(endIndex <= buylineDataMessageToRemoveFrom.length())
+			)
+			{
+				result = buylineDataMessageToRemoveFrom.substring(startIndex,endIndex);
+			}
+		}
+		
+		return (result);
+	}
+	
+	public static String addBuyLineControlInfo(String buylineDataMessageToAddTo)
+	{
+		String result = null;
+		
+		if
+		(
+			 	(buylineDataMessageToAddTo != null)
+		 		&&
+				(! buylineDataMessageToAddTo.trim().equals(""))
+		)
+		{
+			Integer messageLength = new Integer( buylineDataMessageToAddTo.length() + "\u0002".length() + 3 + "\u0003".length());
+			String messageLengthString = FormatHelper.padString('0',(3 - messageLength.toString().length()),messageLength.toString());
+
+			result = new StringBuffer("\u0002").append(messageLengthString).append(buylineDataMessageToAddTo).append("\u0003").toString();
+		}
+		
+		return (result);
+	}
+
+	public static String getMessageTypeIdentifier(String buylineDataMessageToProcess)
+	{
+		String result = null;
+		
+		/**
+		*	First I need to strip off the buyline control info (the STX, length and ETX).
+		*/
+		buylineDataMessageToProcess = removeBuyLineControlInfo(buylineDataMessageToProcess);
+		
+		if (buylineDataMessageToProcess != null)
+		{
+			StringTokenizer tokenizedMessage = new StringTokenizer(buylineDataMessageToProcess,"~");
+			
+			if (
+						(tokenizedMessage != null)
+						&&
+						(tokenizedMessage.hasMoreTokens())
+			)
+			{
+				result = tokenizedMessage.nextToken();
+			}
+		}
+		
+		return result;
+	}
+
+	public static Integer getMessageSequenceOrSettlementNumber(String buylineDataMessageToProcess)
+	{
+		Integer result = null;
+		
+		/**
+		*	First I need to strip off the buyline control info (the STX, length and ETX).
+		*/
+		buylineDataMessageToProcess = removeBuyLineControlInfo(buylineDataMessageToProcess);
+		
+		if (buylineDataMessageToProcess != null)
+		{
+			StringTokenizer tokenizedMessage = new StringTokenizer(buylineDataMessageToProcess,"~");
+			
+			if (tokenizedMessage != null)
+			{	
+				int tokenCounter = 1;
+				while (tokenizedMessage.hasMoreTokens())
+				{
+					if (tokenCounter == 3)
+					{
+						try
+						{
+							result = new Integer(tokenizedMessage.nextToken());
+						}
+						catch (NumberFormatException nfe)
+						{
+							result = null;
+						}
+						break;
+					}
+					else
+					{
+						tokenizedMessage.nextToken();
+					}
+					tokenCounter++;
+				}
+			}
+		}
+		
+		return result;
+	}
+/**
+*	Increments the BuyLine sequence number held in the system profile, up to a maximum
+*	of 999999. Returns null if the increment fails.
+*/ 
+	public static Integer getNextSequenceNumber()
+	{
+		Integer result = null;
+		
+		try
+		{
+			GeneralManager generalManager = EjbHelper.getGeneralManager();
+			
+			String maxAllowedAmountString = FormatHelper.padString('9',6,"");
+			int maxAllowedValue = Integer.parseInt(maxAllowedAmountString);
+			result = generalManager.incrementSystemProfileValue("BuyLineSeqNum", maxAllowedValue);
+		}
+		catch (RemoteException re)
+		{
+		}
+		catch (TmsGeneralException tge)
+		{
+		}
+		
+		return result;
+	}
+}

@@ -1,0 +1,210 @@
+package nz.co.k.tms.billing.settlement.buyline;
+
+import java.io.IOException;
+
+import nz.co.k.tms.exception.TmsGeneralException;
+import nz.co.k.tms.exception.TmsParseException;
+
+/**
+ * BuyLineVoidRequest A class to represent a void request message to BuyLine
+ */
+public class BuyLineVoidRequest {
+
+    // 1. Ops ID 8 integer(8) OPS Operator ID
+    private Integer dataOpsId = null;
+
+    // 2. Sequence Number 6 integer(6)
+    private Integer dataSequneceNumber = null;
+
+    // 3. Password 8 varchar(8) OPS Desk Pass
+    private String dataOpsPassord = null;
+
+    // 4. Amount 8 integer(8) Amount to money to be Credited in
+    // cents
+    private Integer dataAmount = null;
+
+    // 5. Account Number 19 integer(19) Unique Account Number
+    private Long dataCardNumber = null;
+
+    // 6 - sent as an empty field
+
+    // 7. Xcurr NZD - 554
+    private Integer dataCurrencyCode = null;
+
+    /**
+     * Constructor for A class to represent a void request message to BuyLine
+     * 
+     * @param opsId
+     *            At most 8 char
+     * @param sequneceNumber
+     *            At most 6 char
+     * @param opsPassord
+     *            At most 8 char
+     * @param amount
+     *            At most 8 char
+     * @param cardNumber
+     *            At most 19 char
+     * @param currencyCode
+     *            At most 3 digit
+     * 
+     * @throws TmsParseException
+     */
+    public BuyLineVoidRequest(Integer opsId, Integer sequneceNumber, String opsPassord,
+            Integer amount, Long cardNumber, Integer currencyCode) throws TmsParseException {
+
+        if (opsId.toString().length() > 8) {
+            throw new TmsParseException(new StringBuffer("BuyLineVoidRequest: The OPS ID :").append(
+                    opsId.toString()).append(": is longer than the allowed maximum of :").append(
+                    8).append(":").toString());
+
+        }
+        this.dataOpsId = opsId;
+
+        if (sequneceNumber.toString().length() > 6) {
+            throw new TmsParseException(new StringBuffer("BuyLineCompletionRequest: The Sequnece Number :").append(
+                            sequneceNumber.toString()).append(": is longer than the allowed maximum of :").append(
+                                    6).append(":").toString());
+
+        }
+        this.dataSequneceNumber = sequneceNumber;
+
+        if (opsPassord.length() > 8) {
+            throw new TmsParseException(new StringBuffer("BuyLineVoidRequest: The OPS Passord :")
+                    .append(": is longer than the allowed maximum of :").append(
+                    8).append(":").toString());
+
+        }
+        this.dataOpsPassord = opsPassord;
+
+        if (amount.toString().length() > 8) {
+            throw new TmsParseException(new StringBuffer("BuyLineVoidRequest: The Amount :").append(
+                    amount.toString()).append(": is longer than the allowed maximum of :").append(
+                    8).append(":").toString());
+
+        }
+        this.dataAmount = amount;
+
+        if (cardNumber.toString().length() > 19) {
+            throw new TmsParseException(new StringBuffer("BuyLineVoidRequest: The Card Number :").append(
+                    cardNumber.toString()).append(": is longer than the allowed maximum of :").append(
+                    19).append(":").toString());
+
+        }
+        this.dataCardNumber = cardNumber;
+
+       if (currencyCode.toString().length() > 3) {
+            throw new TmsParseException(new StringBuffer("BuyLineVoidRequest: The Currency Code :").append(
+                    currencyCode.toString()).append(": is longer than the allowed maximum of :").append(
+                    3).append(":").toString());
+
+        }
+        this.dataCurrencyCode = currencyCode;
+
+    }
+
+    /**
+     * BuyLineVoidRequest::sendMessage
+     * 
+     * @return
+     * @throws TmsGeneralException
+     */
+    public BuyLineVoidResponse sendMessage() throws TmsGeneralException {
+        return sendMessage(true);
+    }
+
+    /**
+     * BuyLineVoidRequest::sendMessage
+     * 
+     * @param obeyStatus
+     *            true means obeys BuyLineHelper.BuyLineStatus
+     * 
+     * @return
+     * @throws TmsGeneralException
+     */
+    public BuyLineVoidResponse sendMessage(boolean obeyStatus) throws TmsGeneralException {
+
+        BuyLineVoidResponse result = null;
+        try {
+
+            String responseString = BuyLineMessageSender.sendMessage(this.toString(), obeyStatus);
+            if (responseString != null) {
+                // convert from string to object and will throw parse exception
+                // if necessary
+                result = new BuyLineVoidResponse(responseString);
+            }
+
+            return result;
+
+        } catch (IOException ioex) {
+            throw new TmsGeneralException(" BuyLineVoidRequest sendMessage: IOException ", ioex);
+
+        }
+
+    }
+
+    /**
+     * BuyLineVoidRequest::toString generates the String that represents this object
+     * 
+     * @return string
+     */
+    public String toString() {
+
+        String result = "V";
+
+        result = result.concat("~");
+        result = result.concat(this.dataOpsId.toString());
+
+        result = result.concat("~");
+        result = result.concat(BuyLineHelper.paddSequenceNumber(this.dataSequneceNumber));
+
+        result = result.concat("~");
+        result = result.concat(this.dataOpsPassord);
+
+        result = result.concat("~");
+        result = result.concat(this.dataAmount.toString());
+
+        result = result.concat("~");
+        result = result.concat(this.dataCardNumber.toString());
+
+        // empty field 6
+        result = result.concat("~");
+
+        result = result.concat("~");
+        result = result.concat(this.dataCurrencyCode.toString());
+
+        result = BuyLineHelper.addBuyLineControlInfo(result);
+
+        return result;
+    }
+
+    /** getter for dataOpsId */
+    public Integer getOpsId() {
+        return this.dataOpsId;
+    }
+
+    /** getter for dataSequneceNumber */
+    public Integer getSequneceNumber() {
+        return this.dataSequneceNumber;
+    }
+
+    /** getter for dataOpsPassord */
+    public String getOpsPassord() {
+        return this.dataOpsPassord;
+    }
+
+    /** getter for dataAmount */
+    public Integer getAmount() {
+        return this.dataAmount;
+    }
+
+    /** getter for dataCardNumber */
+    public Long getCardNumber() {
+        return this.dataCardNumber;
+    }
+
+    /** getter for dataCurrencyCode */
+    public Integer getCurrencyCode() {
+        return this.dataCurrencyCode;
+    }
+    
+}

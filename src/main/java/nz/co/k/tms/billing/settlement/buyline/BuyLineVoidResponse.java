@@ -1,0 +1,181 @@
+package nz.co.k.tms.billing.settlement.buyline;
+
+import java.util.StringTokenizer;
+
+import nz.co.k.tms.exception.TmsParseException;
+
+public class BuyLineVoidResponse {
+
+  private Integer dataOpsId = null;
+  private Integer dataSequneceNumber = null;
+  private String dataResponseCode = null;
+  private String dataResponseText = null;
+
+  private static final int MES_TYP_POS = 1;
+  private static final int OPS_ID_POS = 2;
+  private static final int SEQ_NUM_POS = 3;
+  private static final int RES_COD_POS = 4;
+  private static final int RES_TXT_POS = 5;
+
+  /**
+   * BuyLineVoidResponse
+   *   Constructor
+   *
+   * @param opsId Integer
+   * @param sequneceNumber Integer
+   * @param responseCode String
+   * @param responseText String
+   * @exception TmsParseException
+   */
+  public BuyLineVoidResponse(Integer opsId, Integer sequneceNumber, String responseCode,
+                             String responseText) throws TmsParseException {
+    super();
+
+    if (opsId.toString().length() > 8) {
+      throw new TmsParseException("BuyLineVoidResponse: The OPS ID :" + opsId.toString() +
+                                  ": is longer than the allowed maximum of :" +
+                                  8 + ":");
+    }
+    else {
+      dataOpsId = opsId;
+
+    }
+
+    if (sequneceNumber.toString().length() > 6) {
+      throw new TmsParseException("BuyLineVoidResponse: The Sequnece Number :" +
+                                  sequneceNumber.toString() +
+                                  ": is longer than the allowed maximum of :" +
+                                  6 + ":");
+    }
+    else {
+      dataSequneceNumber = sequneceNumber;
+    }
+
+    if (responseCode.length() > 2) {
+      throw new TmsParseException("BuyLineVoidResponse: The Response Code :" + responseCode +
+                                  ": is longer than the allowed maximum of :" +
+                                  2 + ":");
+    }
+    else {
+      dataResponseCode = responseCode;
+    }
+
+    if (responseText.length() > 60) {
+      throw new TmsParseException("BuyLineVoidResponse: The Response Text :" + responseText +
+                                  ": is longer than the allowed maximum of :" +
+                                  60 + ":");
+    }
+    else {
+      dataResponseText = responseText;
+    }
+  }
+
+
+/**
+ * BuyLineVoidResponse
+ *   Constructor
+ *
+ * @param messageString String
+ * @exception TmsParseException
+ */
+  public BuyLineVoidResponse(String messageString) throws TmsParseException {
+    super();
+    // message will be of the form "V~a~b~c~d"
+    // where a,b,c & d correspond to the data fields of the message
+    if (messageString == null) {
+      throw new TmsParseException("BuyLineVoidResponse create : You cannot create a " +
+                                  "response from a null message string");
+    }
+    messageString = BuyLineHelper.removeBuyLineControlInfo(messageString);
+
+    java.util.StringTokenizer tokenizedMessage = new StringTokenizer(messageString,
+        "~");
+
+    if (tokenizedMessage == null) return;
+
+    int tokenCount = 1;
+    while (tokenizedMessage.hasMoreTokens()) {
+      if (tokenCount == MES_TYP_POS) {
+        if (!tokenizedMessage.nextToken().equals("V")) {
+          throw new TmsParseException("BuyLineVoidResponse create : the message string " +
+                                      "passed in is not a Void response ");
+        }
+      }
+      else if (tokenCount == OPS_ID_POS) {
+        try {
+          dataOpsId = new Integer(tokenizedMessage.nextToken());
+        }
+        catch (NumberFormatException nfex) {
+          throw new TmsParseException("BuyLineVoidResponse create : OpsId must be an Integer : " +
+                                      nfex.getMessage());
+        }
+      }
+      else if (tokenCount == SEQ_NUM_POS) {
+        try {
+          dataSequneceNumber = new Integer(tokenizedMessage.nextToken());
+        }
+        catch (NumberFormatException nfex) {
+          throw new TmsParseException("BuyLineVoidResponse create : SequneceNumber must be an Integer : " +
+                                      nfex.getMessage());
+        }
+      }
+      else if (tokenCount == RES_COD_POS) {
+        dataResponseCode = tokenizedMessage.nextToken();
+      }
+      else if (tokenCount == RES_TXT_POS) {
+        dataResponseText = tokenizedMessage.nextToken();
+      }
+      tokenCount++;
+    }
+
+    if (dataOpsId == null) {
+      throw new TmsParseException("BuyLineVoidResponse create : OpsId was null after tokenizing message string");
+    }
+    if (dataSequneceNumber == null) {
+      throw new TmsParseException(
+          "BuyLineVoidResponse create : SequneceNumber was null after tokenizing message string");
+    }
+    if (dataResponseCode == null) {
+      throw new TmsParseException("BuyLineVoidResponse create : ResponseCode was null after tokenizing message string");
+    }
+    if (dataResponseText == null) {
+      throw new TmsParseException("BuyLineVoidResponse create : ResponseText was null after tokenizing message string");
+    }
+  }
+
+  /**
+   * toString
+   *  Overrides the standard toString method.
+   *
+   * @return String
+   */
+  public String toString() {
+    String result = "V";
+    result = result.concat("~");
+    result = result.concat(dataOpsId.toString());
+    result = result.concat("~");
+    result = result.concat(dataSequneceNumber.toString());
+    result = result.concat("~");
+    result = result.concat(dataResponseCode);
+    result = result.concat("~");
+    result = result.concat(dataResponseText);
+    result = BuyLineHelper.addBuyLineControlInfo(result);
+    return result;
+  }
+
+  public Integer getOpsId() {
+    return dataOpsId;
+  }
+
+  public Integer getSequneceNumber() {
+    return dataSequneceNumber;
+  }
+
+  public String getResponseCode() {
+    return dataResponseCode;
+  }
+
+  public String getResponseText() {
+    return dataResponseText;
+  }
+}

@@ -1,0 +1,83 @@
+package nz.co.k.tms.xml.report.settlement;
+
+import java.util.Date;
+
+import org.exolab.castor.xml.XMLFieldHandler;
+
+/**
+ * Field level handler for SettlementType
+ */
+final class TransactionDateTimeHandler extends XMLFieldHandler {
+
+    /**
+     * Descriptor for this class, containg field descriptors
+     */
+    final SettlementTypeDescriptor descriptor;
+
+
+      //-----------/
+     //- Methods -/
+    //-----------/
+
+    /**
+     * Constructor for this class
+     * 
+     * @param descriptor Descriptor for this class, containg field
+     * descriptors
+     */
+    TransactionDateTimeHandler(
+            final SettlementTypeDescriptor descriptor
+    ) {
+        super();
+        this.descriptor = descriptor;
+    } //-- TransactionDateTimeHandler(SettlementTypeDescriptor) 
+
+    /**
+     * Gets the java.util.Date field value for this SettlementType
+     * 
+     * @param object The object from which to retrieve the
+     * attribute value.
+     * @see org.exolab.castor.xml.XMLFieldHandler#getValue(Object)
+     */
+    public Object getValue(
+            final Object object
+    ) 
+            throws IllegalStateException
+    {
+        SettlementType target = (SettlementType) object;
+        return target.getTransactionDateTime();
+    } //-- getValue(Object) 
+
+    /**
+     * Sets the java.util.Date field value for this SettlementType
+     * 
+     * @param object The Object to set the value on.
+     * @param value The value of the field.
+     * @see org.exolab.castor.xml.XMLFieldHandler#setValue(Object,
+     * Object)
+     */
+    public void setValue(
+            final Object object, 
+            final Object value) 
+            throws IllegalStateException, IllegalArgumentException
+    {
+        try {
+            SettlementType target = (SettlementType) object;
+            target.setTransactionDateTime( (Date) value);
+        } catch (Exception ex) {
+            throw new IllegalStateException(ex.toString());
+        }
+    } //-- setValue(Object, Object) 
+
+    /**
+     * Creates a new java.util.Date instance
+     * 
+     * @param object The object to create the instance through
+     */
+    public Object newInstance(
+            final Object object
+    ) {
+        return new Date();
+    } //-- java.lang.Object newInstance(Object) 
+
+}
