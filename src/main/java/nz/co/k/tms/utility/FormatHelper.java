@@ -5,8 +5,7 @@ import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.StringTokenizer;
 
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 public class FormatHelper {
 	/*
@@ -84,15 +83,16 @@ public class FormatHelper {
 		return base64Encode(source.getBytes());
 	}
 	public static String base64Encode(byte[] source) {
-		return new BASE64Encoder().encode(source);
+		String encoded = Base64.getMimeEncoder(76, System.lineSeparator().getBytes()).encodeToString(source);
+		return (source.length > 0 && source.length % 57 == 0) ? encoded + System.lineSeparator() : encoded;
 	}
 	public static String base64Decode(String source) {
 		String returnString = null;
 		try {
-			byte[] returnBytes = new BASE64Decoder().decodeBuffer( source );
+			byte[] returnBytes = Base64.getMimeDecoder().decode( source );
 			returnString = new String( returnBytes );
 		}
-		catch(IOException ioex) {
+		catch(IllegalArgumentException ioex) {
 			returnString = null;
 		}
 		

@@ -1,6 +1,6 @@
 package nz.co.k.tms.utility;
 
-import org.jboss.logging.Logger;
+import org.apache.log4j.Logger;
 
 public class LogHelper {
 	public static Logger getAuthenticationLogger(){
