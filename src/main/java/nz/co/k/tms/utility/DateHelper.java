@@ -697,6 +697,7 @@ public class DateHelper {
 
 			enteredCalendar = new GregorianCalendar();
 			enteredCalendar.setTime(enteredDate);
+			enteredCalendar.set(Calendar.YEAR, yearForCurrentDate);
 
 			result = enteredCalendar.getTime();
 		}
