@@ -20,7 +20,7 @@ public class OrderRequestItemData
    private java.lang.String customerOnChargeRef;
    private java.lang.String deliveryMethod;
    private java.lang.String deliveryTrackingRef;
-   private java.lang.String voucherPresented;
+   private java.lang.Boolean voucherPresented;
 
    public OrderRequestItemData()
    {
@@ -116,11 +116,11 @@ public class OrderRequestItemData
       this.deliveryTrackingRef = deliveryTrackingRef;
    }
 
-   public java.lang.String getVoucherPresented()
+   public java.lang.Boolean getVoucherPresented()
    {
       return this.voucherPresented;
    }
-   public void setVoucherPresented( java.lang.String voucherPresented )
+   public void setVoucherPresented( java.lang.Boolean voucherPresented )
    {
       this.voucherPresented = voucherPresented;
    }
