@@ -247,7 +247,7 @@ public class XmlHelper
         newNcbData.setPassword(ncb.getPassword());
 
         if (ncb.getCertificate() != null)
-		    newNcbData.setCert(ncb.getCertificate().toString());
+		    newNcbData.setCert(new String(ncb.getCertificate()));
 	    
 	    return newNcbData;
 	}
