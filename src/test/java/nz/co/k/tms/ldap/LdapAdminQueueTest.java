@@ -2,6 +2,7 @@ package nz.co.k.tms.ldap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static nz.co.k.tms.utility.XmlHelperTest.assertHas;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -57,12 +58,6 @@ public class LdapAdminQueueTest {
 		assertTrue(xml, xml.startsWith("<?xml") && xml.indexOf("<tmsServerMessage") > 0
 				&& xml.indexOf("<serverMessageId>-1</serverMessageId>") > 0 && xml.indexOf("<serverMessageLdapBlk") > 0);
 		return xml;
-	}
-
-	private static void assertHas(String xml, String... fragments) {
-		for (String fragment : fragments) {
-			assertTrue(fragment + " not in " + xml, xml.indexOf(fragment) >= 0);
-		}
 	}
 
 	private static Ncb ncb() {

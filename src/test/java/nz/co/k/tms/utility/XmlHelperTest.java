@@ -21,7 +21,7 @@ import org.junit.Test;
 
 public class XmlHelperTest {
 
-	static void assertHas(String xml, String... fragments) {
+	public static void assertHas(String xml, String... fragments) {
 		for (String fragment : fragments) {
 			assertTrue(fragment + " not in " + xml, xml.indexOf(fragment) >= 0);
 		}
