@@ -79,7 +79,7 @@ public class BuyLineBatchListingRequest {
    	 * @return   String, the formatted message that will be received at Buyline.
 	 */
 	public String toString() {
-		String result = "T";
+		String result = "L";
 		result = result.concat("~");
 		result = result.concat(dataOpsId.toString());
 		result = result.concat("~");

@@ -30,22 +30,23 @@ public class BuyLineBatchListingResponse {
 			StringTokenizer tokenizedMessage = new StringTokenizer(messageString, "\u0003");
 			if (tokenizedMessage != null) {
 				while (tokenizedMessage.hasMoreTokens()) {
-					String subMessageString = BuyLineHelper.removeBuyLineControlInfo(tokenizedMessage.nextToken());
+					String subMessage = tokenizedMessage.nextToken() + "\u0003";
+					String subMessageString = BuyLineHelper.removeBuyLineControlInfo(subMessage);
 					if (subMessageString != null) {
 						StringTokenizer subTokenizedMessage = new StringTokenizer(subMessageString, "~");
-						while (subTokenizedMessage.hasMoreTokens()) {
+						if (subTokenizedMessage.hasMoreTokens()) {
 							String subMessageType = subTokenizedMessage.nextToken();
 							if (subMessageType.equals("Q")) {
-								BuyLineAcquirerTotalResponse currentBuyLineAcquirerTotalResponse = new BuyLineAcquirerTotalResponse(subMessageString);
+								BuyLineAcquirerTotalResponse currentBuyLineAcquirerTotalResponse = new BuyLineAcquirerTotalResponse(subMessage);
 								dataAcquirerTotals.add(currentBuyLineAcquirerTotalResponse);
 							}
-							else if (subMessageType.equals("D")) {
-								BuyLineListingDetailResponse currentBuyLineListingDetailResponse = new BuyLineListingDetailResponse(subMessageString);
+							else if (subMessageType.equals("D") || subMessageType.equals("E")) {
+								BuyLineListingDetailResponse currentBuyLineListingDetailResponse = new BuyLineListingDetailResponse(subMessage);
 								dataDetails.add(currentBuyLineListingDetailResponse);
 							}
 							else if (subMessageType.equals("X")
 								|| subMessageType.equals("L")) {
-								BuyLineCurrencyTotalResponse currentBuyLineCurrencyTotalResponse = new BuyLineCurrencyTotalResponse(subMessageString);
+								BuyLineCurrencyTotalResponse currentBuyLineCurrencyTotalResponse = new BuyLineCurrencyTotalResponse(subMessage);
 								dataCurrencyTotals.add(currentBuyLineCurrencyTotalResponse);
 							}
 						}

@@ -29,18 +29,19 @@ public class BuyLineBatchTotalsResponse {
 			StringTokenizer tokenizedMessage = new StringTokenizer(messageString, "\u0003");
 			if (tokenizedMessage != null) {
 				while (tokenizedMessage.hasMoreTokens()) {
-					String subMessageString = BuyLineHelper.removeBuyLineControlInfo(tokenizedMessage.nextToken());
+					String subMessage = tokenizedMessage.nextToken() + "\u0003";
+					String subMessageString = BuyLineHelper.removeBuyLineControlInfo(subMessage);
 					if (subMessageString != null) {
 						StringTokenizer subTokenizedMessage = new StringTokenizer(subMessageString, "~");
 						while (subTokenizedMessage.hasMoreTokens()) {
 							String subMessageType = subTokenizedMessage.nextToken();
 							if (subMessageType.equals("Q")) {
-								BuyLineAcquirerTotalResponse currentBuyLineAcquirerTotalResponse = new BuyLineAcquirerTotalResponse(subMessageString);
+								BuyLineAcquirerTotalResponse currentBuyLineAcquirerTotalResponse = new BuyLineAcquirerTotalResponse(subMessage);
 								dataAcquirerTotals.add(currentBuyLineAcquirerTotalResponse);
 							}
 							else if (subMessageType.equals("X")
 									|| subMessageType.equals("T")) {
-								BuyLineCurrencyTotalResponse currentBuyLineCurrencyTotalResponse = new BuyLineCurrencyTotalResponse(subMessageString);
+								BuyLineCurrencyTotalResponse currentBuyLineCurrencyTotalResponse = new BuyLineCurrencyTotalResponse(subMessage);
 								dataCurrencyTotals.add(currentBuyLineCurrencyTotalResponse);
 							}
 						}

@@ -184,6 +184,8 @@ public class BuyLineCurrencyTotalResponse {
 						}catch(NumberFormatException nfex) {
 							throw new TmsParseException("BuyLineCurrencyTotalResponse create : Total Value must be an Integer : " + nfex.getMessage());
 						}
+					} else if (tokenCount == AUT_FLG_POS) {
+						tokenizedMessage.nextToken();
 					} else if (tokenCount == CUR_TXT_POS) {
 						try {
 							dataResponseCurrency = new Integer(tokenizedMessage.nextToken());

@@ -242,6 +242,7 @@ public class BuyLineEnquiryResponse
 		result = result.concat(dataSequneceNumber.toString());
 		result = result.concat("~");
 		result = result.concat(dataResponseCode);
+		result = result.concat("~").concat("E");
 		result = result.concat("~");
 		result = result.concat(dataResponseAmount.toString());
 		result = result.concat("~");
