@@ -323,43 +323,6 @@ public class AuditReport
                     }
                 }
                 
-                if(NcbAddressTypeType.enumerate() != null)
-                {
-                    // Loop over address types
-                    Enumeration ncbAddressTypeEnumeration = NcbAddressTypeType.enumerate();
-
-                    while(ncbAddressTypeEnumeration.hasMoreElements())
-                    {
-                        NcbAddressTypeType currentNcbAddressTypeType = (NcbAddressTypeType)ncbAddressTypeEnumeration.nextElement();
-
-                        int addressTypeId = currentNcbAddressTypeType.getType();
-                        
-                        try
-                        {
-                            NCBAddressData ncbAddressData = EjbHelper.getNCBManager().findNcbAddressByType(ncbId, addressTypeId);
-                            
-                            Address ncbAddress = convertAddressTypeDataToReportAddress(ncbAddressData);
-                            
-                            ncbNoBillingAddress.addAddress(ncbAddress);
-                        } 
-                        catch (RemoteException rmiex)
-                        {
-                            throw new TmsBillingException(new StringBuffer("BillingReport:getNcbNoBillingAddress: RemoteException. Finding NCB Addresses. NCB ID :").append(ncbData.getNcbId()).append(": Details :").append(rmiex.toString()).toString());
-                        }
-                        catch (TmsBillingException tmsblngex)
-                        {
-                            throw new TmsBillingException(new StringBuffer("BillingReport:getNcbNoBillingAddress: TmsBillingException. Finding NCB Addresses. NCB ID :").append(ncbData.getNcbId()).append(": Details :").append(tmsblngex.toString()).toString());
-                        }
-                        catch (TmsGeneralException tmsgenex)
-                        {
-                            throw new TmsBillingException(new StringBuffer("BillingReport:getNcbNoBillingAddress: TmsGeneralException. Finding NCB Addresses. NCB ID :").append(ncbData.getNcbId()).append(": Details :").append(tmsgenex.toString()).toString());
-                        }
-                        catch (FinderException fndex)
-                        {
-                            LogHelper.getBillingLogger().log(Level.DEBUG, new StringBuffer("BillingReport:getNcbNoBillingAddress: FinderException. Finding NCB Addresses. NCB ID :").append(ncbData.getNcbId()).append(": Details :").append(fndex.toString()).toString());
-                        }
-                    }
-                }
 
                 if(ncbNoBillingAddress != null)
                 {
