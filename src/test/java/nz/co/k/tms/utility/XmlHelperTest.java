@@ -2,6 +2,7 @@ package nz.co.k.tms.utility;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Date;
@@ -24,6 +25,12 @@ public class XmlHelperTest {
 	public static void assertHas(String xml, String... fragments) {
 		for (String fragment : fragments) {
 			assertTrue(fragment + " not in " + xml, xml.indexOf(fragment) >= 0);
+		}
+	}
+
+	public static void assertLacks(String xml, String... fragments) {
+		for (String fragment : fragments) {
+			assertFalse(fragment + " in " + xml, xml.indexOf(fragment) >= 0);
 		}
 	}
 

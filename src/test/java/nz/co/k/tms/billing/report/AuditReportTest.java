@@ -1,6 +1,6 @@
 package nz.co.k.tms.billing.report;
 
-import static nz.co.k.tms.billing.report.FraudReportTest.assertLacks;
+import static nz.co.k.tms.utility.XmlHelperTest.assertLacks;
 import static nz.co.k.tms.utility.XmlHelperTest.assertHas;
 import static org.junit.Assert.assertEquals;
 

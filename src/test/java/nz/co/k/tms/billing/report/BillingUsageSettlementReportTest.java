@@ -1,7 +1,7 @@
 package nz.co.k.tms.billing.report;
 
 import static nz.co.k.tms.utility.XmlHelperTest.assertHas;
-import static org.junit.Assert.assertFalse;
+import static nz.co.k.tms.utility.XmlHelperTest.assertLacks;
 import static org.junit.Assert.assertThrows;
 
 import java.text.SimpleDateFormat;
@@ -114,11 +114,5 @@ public class BillingUsageSettlementReportTest {
 	private static void assertItems(String xml, String kept, String dropped) {
 		assertHas(xml, "<code>" + kept + "</code>");
 		assertLacks(xml, "<code>" + dropped + "</code>");
-	}
-
-	private static void assertLacks(String xml, String... fragments) {
-		for (String fragment : fragments) {
-			assertFalse(fragment + " in " + xml, xml.contains(fragment));
-		}
 	}
 }

@@ -1,7 +1,7 @@
 package nz.co.k.tms.billing.report;
 
 import static nz.co.k.tms.utility.XmlHelperTest.assertHas;
-import static org.junit.Assert.assertFalse;
+import static nz.co.k.tms.utility.XmlHelperTest.assertLacks;
 import static org.junit.Assert.fail;
 
 import java.text.SimpleDateFormat;
@@ -75,12 +75,6 @@ public class FraudReportTest {
 				fail("case " + i + " found something");
 			} catch (TmsNoResultException expected) {
 			}
-		}
-	}
-
-	static void assertLacks(String xml, String... fragments) {
-		for (String fragment : fragments) {
-			assertFalse(fragment + " in " + xml, xml.indexOf(fragment) >= 0);
 		}
 	}
 }
