@@ -1,4 +1,4 @@
--- Tables read by the billing.ejb session beans (idempotent).
+-- Tables read by the billing.ejb session beans (idempotent); money is DECIMAL so sums compare exactly.
 
 CREATE TABLE IF NOT EXISTS ncb (
   ncb_id INTEGER PRIMARY KEY,
@@ -56,7 +56,7 @@ CREATE TABLE IF NOT EXISTS order_request_item (
   order_request_id INTEGER NOT NULL,
   item_id INTEGER NOT NULL,
   quantity INTEGER DEFAULT 1 NOT NULL,
-  cost DOUBLE PRECISION DEFAULT 0 NOT NULL,
+  cost DECIMAL(19, 6) DEFAULT 0 NOT NULL,
   time_stamp TIMESTAMP NOT NULL,
   service_request VARCHAR(1000),
   service_response VARCHAR(1000),
@@ -70,7 +70,7 @@ CREATE TABLE IF NOT EXISTS order_request_item (
 CREATE TABLE IF NOT EXISTS settlement (
   settlement_id INTEGER PRIMARY KEY,
   order_request_id INTEGER NOT NULL,
-  amount DOUBLE PRECISION NOT NULL,
+  amount DECIMAL(19, 6) NOT NULL,
   currency_code VARCHAR(3),
   time_stamp TIMESTAMP,
   receipt VARCHAR(100),
@@ -98,7 +98,7 @@ CREATE TABLE IF NOT EXISTS item (
   service_code VARCHAR(50),
   code VARCHAR(50),
   name VARCHAR(100),
-  item_provider_charge DOUBLE PRECISION DEFAULT 0 NOT NULL,
+  item_provider_charge DECIMAL(19, 6) DEFAULT 0 NOT NULL,
   active BOOLEAN DEFAULT TRUE NOT NULL
 );
 

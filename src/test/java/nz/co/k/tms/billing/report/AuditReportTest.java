@@ -59,6 +59,20 @@ public class AuditReportTest {
 	}
 
 	@Test
+	public void moneyIsComparedExactly() throws Exception {
+		TestData.reset(RATED_ITEM.split("; "));
+		TestData.execute("INSERT INTO ncb (ncb_id, name, login_name) VALUES (24, 'Dee', 'dee')", "INSERT INTO account VALUES (40, 24, NULL)",
+			"INSERT INTO ncb_address (ncb_id, address_type_id, city) VALUES (24, 0, 'Taupo')",
+			"INSERT INTO order_request VALUES (400, 24, 40, NULL, NULL, NULL), (401, 24, 40, NULL, NULL, NULL)",
+			"INSERT INTO order_request_item (order_request_item_id, order_request_id, item_id, quantity, cost, time_stamp)"
+				+ " VALUES (3, 400, 7, 3, 0.10, TIMESTAMP '2024-05-02 09:30:00'), (4, 401, 7, 3, 0.10, TIMESTAMP '2024-05-03 09:30:00')",
+			"INSERT INTO settlement (settlement_id, order_request_id, amount, receipt) VALUES (700, 400, 0.30, 'R700'), (701, 401, 0.20, 'R701')");
+		String xml = new AuditReport().getReportXmlString();
+		assertHas(xml, "<partialSettledOrder", "<receipt>R701</receipt>");
+		assertLacks(xml, "R700");
+	}
+
+	@Test
 	public void nonRatedItems() throws Exception {
 		TestData.reset(RATED_ITEM.split("; "));
 		TestData.execute("INSERT INTO item VALUES (8, 'SMS', 'MMS', 'Picture', 1.2, TRUE)");
