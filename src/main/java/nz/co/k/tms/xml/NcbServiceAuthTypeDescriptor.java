@@ -11,7 +11,7 @@ import org.exolab.castor.xml.XMLFieldHandler;
 import org.exolab.castor.xml.handlers.DateFieldHandler;
 import org.exolab.castor.xml.util.XMLClassDescriptorImpl;
 import org.exolab.castor.xml.util.XMLFieldDescriptorImpl;
-import org.exolab.castor.xml.validators.IntegerValidator;
+import org.exolab.castor.xml.validators.IntValidator;
 import org.exolab.castor.xml.validators.StringValidator;
 
 /**
@@ -101,7 +101,7 @@ public class NcbServiceAuthTypeDescriptor extends XMLClassDescriptorImpl {
         //-- validation code for: _ncbId
         fieldValidator = new FieldValidator();
         fieldValidator.setMinOccurs(1);
-        IntegerValidator idValidator = new IntegerValidator();
+        IntValidator idValidator = new IntValidator();
         idValidator.setMinInclusive(0);
         idValidator.setMaxInclusive(java.lang.Integer.MAX_VALUE);
         fieldValidator.setValidator(idValidator);
@@ -145,7 +145,7 @@ public class NcbServiceAuthTypeDescriptor extends XMLClassDescriptorImpl {
         //-- validation code for: _ncbConnectionLimit
         fieldValidator = new FieldValidator();
         fieldValidator.setMinOccurs(1);
-        IntegerValidator connectionLimitValidator = new IntegerValidator();
+        IntValidator connectionLimitValidator = new IntValidator();
         connectionLimitValidator.setMinInclusive(-1);
         connectionLimitValidator.setMaxInclusive(java.lang.Integer.MAX_VALUE);
         fieldValidator.setValidator(connectionLimitValidator);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static nz.co.k.tms.utility.XmlHelperTest.assertHas;
 
+import java.io.StringReader;
 import java.net.InetAddress;
 import java.security.MessageDigest;
 import java.util.Date;
@@ -78,7 +79,8 @@ public class LdapAdminRealTimeTest {
 		TmsNcbServiceAuth auth = new TmsNcbServiceAuth();
 		auth.setNcbId(new Integer(41));
 		auth.setNcbConnectionLimit(new Integer(connectionLimit));
-		auth.setNcbServiceAuthDateTime(new Date());
+		auth.setNcbServiceAuthDateTime(new Date(1700000000123L));
+		auth.setNcbServiceAuthComment("trial");
 		NcbService service = new NcbService();
 		service.setServiceCode("SMS");
 		auth.addNcbService(service);
@@ -103,8 +105,14 @@ public class LdapAdminRealTimeTest {
 		assertEquals("Ray", entry.getAttributeValue("sn"));
 		assertEquals(SecurityHelper.generateLdapHash("pw1"), entry.getAttributeValue("userPassword"));
 		String xml = entry.getAttributeValue("description");
-		assertHas(xml, "<tmsNcbServiceAuth", "<ncbConnectionLimit>4</ncbConnectionLimit>", "<serviceCode>SMS</serviceCode>",
-				"<ncbId>41</ncbId>");
+		assertHas(xml, "<tmsNcbServiceAuth", "ncbId=\"41\"", "ncbConnectionLimit=\"4\"", "ncbServiceAuthDateTime=\"2023-11-14T22:13:20.123Z\"",
+				"ncbServiceAuthComment=\"trial\"", "<ncbService", ">SMS</serviceCode>");
+		TmsNcbServiceAuth back = TmsNcbServiceAuth.unmarshal(new StringReader(xml));
+		assertEquals(new Integer(41), back.getNcbId());
+		assertEquals(new Integer(4), back.getNcbConnectionLimit());
+		assertEquals(new Date(1700000000123L), back.getNcbServiceAuthDateTime());
+		assertEquals("trial", back.getNcbServiceAuthComment());
+		assertEquals("SMS", back.getNcbService()[0].getServiceCode());
 
 		assertEquals(xml, LdapHelper.authentiacteUser("rt-bob", "pw1").getXmlPacket());
 		assertEquals("Username or password incorrect", failure(() -> LdapHelper.authentiacteUser("rt-bob", "pw2")));
@@ -115,14 +123,14 @@ public class LdapAdminRealTimeTest {
 		LdapAdmin.addRealTime(ncb("rt-jim", "pw1"), serviceAuth(4), ADMIN, "secret");
 
 		LdapAdmin.updateXmlRealTime("rt-jim", serviceAuth(9), ADMIN, "secret");
-		assertHas(LdapHelper.authentiacteUser("rt-jim", "pw1").getXmlPacket(), "<ncbConnectionLimit>9</ncbConnectionLimit>");
+		assertHas(LdapHelper.authentiacteUser("rt-jim", "pw1").getXmlPacket(), "ncbConnectionLimit=\"9\"");
 
 		LdapAdmin.updatePasswordRealTime("rt-jim", SecurityHelper.generateLdapHash("pw2"), ADMIN, "secret");
-		assertHas(LdapHelper.authentiacteUser("rt-jim", "pw2").getXmlPacket(), "<ncbConnectionLimit>9</ncbConnectionLimit>");
+		assertHas(LdapHelper.authentiacteUser("rt-jim", "pw2").getXmlPacket(), "ncbConnectionLimit=\"9\"");
 		assertEquals("Username or password incorrect", failure(() -> LdapHelper.authentiacteUser("rt-jim", "pw1")));
 
 		LdapAdmin.updateLoginNameRealTime("rt-jim", "rt-james", ADMIN, "secret");
-		assertHas(LdapHelper.authentiacteUser("rt-james", "pw2").getXmlPacket(), "<ncbConnectionLimit>9</ncbConnectionLimit>");
+		assertHas(LdapHelper.authentiacteUser("rt-james", "pw2").getXmlPacket(), "ncbConnectionLimit=\"9\"");
 		assertEquals("Username or password incorrect", failure(() -> LdapHelper.authentiacteUser("rt-jim", "pw2")));
 		assertNull(server.getEntry("cn=rt-jim,o=k,c=nz"));
 

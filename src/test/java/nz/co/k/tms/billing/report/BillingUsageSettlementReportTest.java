@@ -33,7 +33,8 @@ public class BillingUsageSettlementReportTest {
 				+ " (2101, 210, 8, 1, 3.5, TIMESTAMP '2024-03-20 10:00:00', 'REF-B', 'TRK2'),"
 				+ " (2110, 211, 8, 4, 1.0, TIMESTAMP '2020-01-05 10:00:00', NULL, 'TRK3'),"
 				+ " (2200, 220, 7, 3, 1.0, TIMESTAMP '2024-03-03 10:00:00', 'KID', 'TRK4')",
-			"INSERT INTO settlement (settlement_id, order_request_id, amount, currency_code, receipt) VALUES (2100, 210, 5.75, 'NZD', 'R1')",
+			"INSERT INTO settlement (settlement_id, order_request_id, amount, currency_code, time_stamp, receipt, signature, completion_ref)"
+				+ " VALUES (2100, 210, 5.75, 'NZD', TIMESTAMP '2024-03-25 12:00:00', 'R1', 'S1', 'C1')",
 			"INSERT INTO settlement_brand VALUES (2100, 31), (2100, 30)",
 			"INSERT INTO brand VALUES (30, 'Visa'), (31, 'Master')",
 			"INSERT INTO service VALUES ('SMS', 'Text messages'), ('WEB', 'Web pages')",
@@ -44,7 +45,7 @@ public class BillingUsageSettlementReportTest {
 	public void billingReportByIdOrLoginWithOrWithoutChildren() throws Exception {
 		String xml = new BillingReport(21, null, null, null, null, null, null, false).getReportXmlString();
 		assertHas(xml, "<name>Acme</name>", "<loginName>acme</loginName>", "<ncbType>root</ncbType>", "<active>true</active>",
-			"<description>billing</description>", "<city>Auckland</city>", "<addressType>billing</addressType>",
+			"description=\"billing\"", "<city>Auckland</city>", "<addressType>billing</addressType>",
 			"<invoiceDate>2024-03-31T00:00:00", "<code>TXT</code>", "<serviceName>Text messages</serviceName>", "<quantity>2</quantity>",
 			"<ratingCost>1.25</ratingCost>", "<invoiceCost>2.50</invoiceCost>", "<customerOnChargeRef>REF-A</customerOnChargeRef>",
 			"<amount>5.75</amount>", "<currencyCode>NZD</currencyCode>", "<receipt>R1</receipt>", "<brandName>Visa Master</brandName>");
@@ -72,7 +73,8 @@ public class BillingUsageSettlementReportTest {
 	public void usageReportOneNcbOrAllRootsWithChildren() throws Exception {
 		String acme = new UsageReport(21, null, null, null, null, null, null, false).getReportXmlString();
 		assertHas(acme, "<name>Acme</name>", "<invoiceDate>2024-03-31T00:00:00", "<invoiceDate>2020-01-31T00:00:00",
-			"<endDate>2020-01-31T00:00:00", "<quantity>4</quantity>", "<invoiceCost>4.00</invoiceCost>", "<brandName>Visa Master</brandName>");
+			"<endDate>2020-01-31T00:00:00", "<quantity>4</quantity>", "<invoiceCost>4.00</invoiceCost>", "<brandName>Visa Master</brandName>",
+			"description=\"billing\"");
 		assertLacks(acme, "Bob");
 		String bob = new UsageReport(null, "bob", null, null, null, null, null, false).getReportXmlString();
 		assertHas(bob, "<name>Bob</name>", "<loginName>bob</loginName>", "<invoiceCost>3.00</invoiceCost>");
@@ -86,8 +88,9 @@ public class BillingUsageSettlementReportTest {
 	@Test
 	public void settlementReportOfTheCurrentOrderWithBrandNames() throws Exception {
 		String xml = new SettlementReport(21, null, null, null, null, null, true).getReportXmlString();
-		assertHas(xml, "<tmsSettlementReport", "<name>Acme</name>", "<brandName>Visa Master</brandName>", "<amount>5.75</amount>",
-			"<currencyCode>NZD</currencyCode>", "<receipt>R1</receipt>", "<deliveryTrackingRef>TRK1</deliveryTrackingRef>",
+		assertHas(xml, "<tmsSettlementReport", "<name>Acme</name>", "description=\"billing\"",
+			"<settlement amount=\"5.75\" brandName=\"Visa Master\" currencyCode=\"NZD\" transactionDateTime=\"2024-03-25T12:00:00",
+			"receipt=\"R1\" signature=\"S1\" completionRef=\"C1\"/>", "<deliveryTrackingRef>TRK1</deliveryTrackingRef>",
 			"<childNcb", "<name>Bob</name>");
 		assertLacks(xml, "2020-01-31");
 	}
@@ -95,7 +98,7 @@ public class BillingUsageSettlementReportTest {
 	@Test
 	public void settlementReportFilters() throws Exception {
 		String byName = new SettlementReport(null, "ACM", null, null, null, null, false).getReportXmlString();
-		assertHas(byName, "<name>Acme</name>", "<brandName>Visa Master</brandName>");
+		assertHas(byName, "<name>Acme</name>", "brandName=\"Visa Master\"");
 		assertLacks(byName, "Bob", "Zed");
 		assertItems(new SettlementReport(21, null, "trk2", null, null, null, false).getReportXmlString(), "PAGE", "TXT");
 		assertItems(new SettlementReport(21, null, null, null, day("2024-03-10"), null, false).getReportXmlString(), "PAGE", "TXT");

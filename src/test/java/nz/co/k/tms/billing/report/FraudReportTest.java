@@ -43,7 +43,7 @@ public class FraudReportTest {
 		SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
 		String xml = new FraudReport(null, "SMITH", null, day.parse("2024-02-01"), day.parse("2024-04-01")).getReportXmlString();
 		assertHas(xml, "<namePrefix>Ms</namePrefix>", "<name>Alice</name>", "<nameLast>Smith</nameLast>", "<ncbType>customer</ncbType>",
-			"<description>buyer</description>", "<addressType>billing</addressType>", "<city>Auckland</city>",
+			"description=\"buyer\"", "<addressType>billing</addressType>", "<city>Auckland</city>",
 			"<serviceName>Text messages</serviceName>", "<quantity>3</quantity>", "<ratingCost>1.50</ratingCost>",
 			"<invoiceCost>4.50</invoiceCost>", "<transactionDateTime>2024-03-01T10:00:00", "<serviceRequest>weather</serviceRequest>",
 			"<amount>6.50</amount>", "<brandName>Visa</brandName>", "<currencyCode>NZD</currencyCode>");
