@@ -6,6 +6,8 @@ import java.sql.Statement;
 import javax.naming.InitialContext;
 import javax.sql.DataSource;
 
+import nz.co.k.tms.billing.ejb.TmsSessionBean;
+
 /** Rows for tests, in the data source the session beans read (java:/DefaultDS). */
 public class TestData {
 
@@ -22,7 +24,7 @@ public class TestData {
 	}
 
 	public static void execute(String... statements) throws Exception {
-		DataSource dataSource = (DataSource) new InitialContext().lookup("java:/DefaultDS");
+		DataSource dataSource = (DataSource) new InitialContext().lookup(TmsSessionBean.DATA_SOURCE_NAME);
 		try (Connection connection = dataSource.getConnection(); Statement statement = connection.createStatement()) {
 			for (String sql : statements) {
 				statement.execute(sql);

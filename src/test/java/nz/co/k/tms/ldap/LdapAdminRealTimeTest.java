@@ -3,8 +3,8 @@ package nz.co.k.tms.ldap;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static nz.co.k.tms.utility.XmlHelperTest.assertHas;
 
 import java.io.StringReader;
@@ -22,6 +22,7 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.junit.function.ThrowingRunnable;
 
 import com.unboundid.ldap.listener.Base64PasswordEncoderOutputFormatter;
 import com.unboundid.ldap.listener.InMemoryDirectoryServer;
@@ -36,10 +37,6 @@ public class LdapAdminRealTimeTest {
 	private static final String ADMIN = "cn=Manager,o=k,c=nz";
 
 	private static InMemoryDirectoryServer server;
-
-	interface Operation {
-		void run() throws Exception;
-	}
 
 	/** The settings' server: 127.0.0.1:10389, base o=k,c=nz, admin bind DN; {SHA} userPassword values verified as a directory does. */
 	@BeforeClass
@@ -87,14 +84,8 @@ public class LdapAdminRealTimeTest {
 		return auth;
 	}
 
-	private static String failure(Operation operation) throws Exception {
-		try {
-			operation.run();
-		} catch (TmsGeneralException tmsge) {
-			return tmsge.getMessage();
-		}
-		fail("no TmsGeneralException");
-		return null;
+	private static String failure(ThrowingRunnable operation) {
+		return assertThrows(TmsGeneralException.class, operation).getMessage();
 	}
 
 	@Test

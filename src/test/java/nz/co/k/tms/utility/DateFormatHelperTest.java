@@ -37,11 +37,7 @@ public class DateFormatHelperTest {
 		assertEquals("01/12/2009", DateHelper.formatDate(DateHelper.parseExpiryDate("0912")));
 		assertEquals("01/12/2009", DateHelper.formatDate(DateHelper.parseExpiryDate("200912")));
 		assertNull(DateHelper.parseExpiryDate("912"));
-		try {
-			DateHelper.parseDate("2024-01-31");
-			fail("parse must fail");
-		} catch (TmsParseException expected) {
-		}
+		assertThrows(TmsParseException.class, () -> DateHelper.parseDate("2024-01-31"));
 	}
 
 	@Test

@@ -33,11 +33,8 @@ public class SettingsTest {
 			.replace("BuyLineServerPort=9100", "BuyLineServerPort=x9100");
 		Files.write(file, broken.getBytes("ISO-8859-1"));
 		try {
-			new TmsPropertyHelper().load();
-			fail("load must fail");
-		} catch (TmsGeneralException e) {
 			StringWriter trace = new StringWriter();
-			e.printStackTrace(new PrintWriter(trace));
+			assertThrows(TmsGeneralException.class, () -> new TmsPropertyHelper().load()).printStackTrace(new PrintWriter(trace));
 			assertTrue(trace.toString().contains("LdapServerAdminDn"));
 			assertTrue(trace.toString().contains("NOT a number"));
 		} finally {

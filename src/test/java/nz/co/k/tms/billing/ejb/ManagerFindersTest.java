@@ -3,7 +3,7 @@ package nz.co.k.tms.billing.ejb;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.assertThrows;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -74,18 +74,10 @@ public class ManagerFindersTest {
 	@Test
 	public void ncbNotFound() throws Exception {
 		NCBManager ncbManager = EjbHelper.getNCBManager();
-		for (int i = 0; i < 4; i++) {
-			try {
-				switch (i) {
-					case 0: ncbManager.findNcbById(99, true); break;
-					case 1: ncbManager.findNcbById(3, false); break;
-					case 2: ncbManager.findNcbByLoginName("nobody"); break;
-					default: ncbManager.findNcbAddressByType(Integer.valueOf(1), 2);
-				}
-				fail("case " + i + " found something");
-			} catch (FinderException expected) {
-			}
-		}
+		assertThrows(FinderException.class, () -> ncbManager.findNcbById(99, true));
+		assertThrows(FinderException.class, () -> ncbManager.findNcbById(3, false));
+		assertThrows(FinderException.class, () -> ncbManager.findNcbByLoginName("nobody"));
+		assertThrows(FinderException.class, () -> ncbManager.findNcbAddressByType(Integer.valueOf(1), 2));
 	}
 
 	@Test
@@ -133,18 +125,10 @@ public class ManagerFindersTest {
 		assertEquals(1, nonRated.size());
 		assertEquals(Integer.valueOf(1), EjbHelper.getAccountManager().findAccountById(Integer.valueOf(10)).getNcbId());
 		assertEquals("Visa", EjbHelper.getGeneralManager().findBrandById(Integer.valueOf(30)).getName());
-		for (int i = 0; i < 4; i++) {
-			try {
-				switch (i) {
-					case 0: serviceManager.findItemById(Integer.valueOf(99)); break;
-					case 1: serviceManager.findServiceByCode("NONE"); break;
-					case 2: serviceManager.findItemByCodeAndServiceCode("MMS", "SMS", false); break;
-					default: EjbHelper.getGeneralManager().findBrandById(Integer.valueOf(99));
-				}
-				fail("case " + i + " found something");
-			} catch (FinderException expected) {
-			}
-		}
+		assertThrows(FinderException.class, () -> serviceManager.findItemById(Integer.valueOf(99)));
+		assertThrows(FinderException.class, () -> serviceManager.findServiceByCode("NONE"));
+		assertThrows(FinderException.class, () -> serviceManager.findItemByCodeAndServiceCode("MMS", "SMS", false));
+		assertThrows(FinderException.class, () -> EjbHelper.getGeneralManager().findBrandById(Integer.valueOf(99)));
 	}
 
 	@Test
@@ -154,11 +138,7 @@ public class ManagerFindersTest {
 		assertEquals(Integer.valueOf(999999), generalManager.incrementSystemProfileValue("BuyLineSeqNum", 999999));
 		assertEquals(Integer.valueOf(0), generalManager.incrementSystemProfileValue("BuyLineSeqNum", 999999));
 		assertEquals(Integer.valueOf(1), generalManager.incrementSystemProfileValue("BuyLineSeqNum", 999999));
-		try {
-			generalManager.incrementSystemProfileValue("NoSuchKey", 9);
-			fail("incremented a missing key");
-		} catch (TmsBillingException expected) {
-		}
+		assertThrows(TmsBillingException.class, () -> generalManager.incrementSystemProfileValue("NoSuchKey", 9));
 
 		// Concurrent callers get distinct numbers.
 		ExecutorService pool = Executors.newFixedThreadPool(4);

@@ -2,7 +2,7 @@ package nz.co.k.tms.billing.report;
 
 import static nz.co.k.tms.utility.XmlHelperTest.assertHas;
 import static nz.co.k.tms.utility.XmlHelperTest.assertLacks;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.assertThrows;
 
 import java.text.SimpleDateFormat;
 
@@ -70,11 +70,7 @@ public class FraudReportTest {
 		FraudReport[] reports = {new FraudReport(null, "nobody", null, null, null), new FraudReport(new Integer(99), null, null, null, null),
 			new FraudReport(new Integer(2), "smith", null, null, null), new FraudReport(null, null, "9999", null, null)};
 		for (int i = 0; i < reports.length; i++) {
-			try {
-				reports[i].getReportXmlString();
-				fail("case " + i + " found something");
-			} catch (TmsNoResultException expected) {
-			}
+			assertThrows("case " + i, TmsNoResultException.class, reports[i]::getReportXmlString);
 		}
 	}
 }

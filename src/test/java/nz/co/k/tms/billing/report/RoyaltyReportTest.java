@@ -2,7 +2,7 @@ package nz.co.k.tms.billing.report;
 
 import static nz.co.k.tms.utility.XmlHelperTest.assertLacks;
 import static nz.co.k.tms.utility.XmlHelperTest.assertHas;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.assertThrows;
 
 import java.text.SimpleDateFormat;
 
@@ -58,19 +58,11 @@ public class RoyaltyReportTest {
 
 	@Test
 	public void noFilterIsAnErrorAndNothingFoundIsNoResult() throws Exception {
-		try {
-			new RoyaltyReport(null, null, null, new java.util.Date(0), null).getReportXmlString();
-			fail("ran without a filter");
-		} catch (TmsBillingException expected) {
-		}
+		assertThrows(TmsBillingException.class, () -> new RoyaltyReport(null, null, null, new java.util.Date(0), null).getReportXmlString());
 		RoyaltyReport[] reports = {new RoyaltyReport("SMS", "NONE", null, null, null), new RoyaltyReport("SMS", "VID", null, null, null),
 			new RoyaltyReport("SMS", null, "nothing", null, null)};
 		for (int i = 0; i < reports.length; i++) {
-			try {
-				reports[i].getReportXmlString();
-				fail("case " + i + " found something");
-			} catch (TmsNoResultException expected) {
-			}
+			assertThrows("case " + i, TmsNoResultException.class, reports[i]::getReportXmlString);
 		}
 	}
 }

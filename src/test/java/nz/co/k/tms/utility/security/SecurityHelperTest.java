@@ -2,7 +2,7 @@ package nz.co.k.tms.utility.security;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.assertThrows;
 
 import java.util.Base64;
 
@@ -22,17 +22,9 @@ public class SecurityHelperTest {
 		cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec("TmsBillingCardK1".getBytes(), "AES"));
 		byte[] stored = cipher.doFinal("4111111111111111".getBytes("UTF-8"));
 		assertEquals("4111111111111111", SecurityHelper.decrypt(Base64.getEncoder().encodeToString(stored)));
-		try {
-			SecurityHelper.decrypt(Base64.getEncoder().encodeToString(new byte[5]));
-			fail("five bytes are no AES block");
-		} catch (IllegalBlockSizeException expected) {
-		}
+		assertThrows(IllegalBlockSizeException.class, () -> SecurityHelper.decrypt(Base64.getEncoder().encodeToString(new byte[5])));
 		stored[stored.length - 1] ^= 1;
-		try {
-			SecurityHelper.decrypt(Base64.getEncoder().encodeToString(stored));
-			fail("a changed last block has no valid padding");
-		} catch (BadPaddingException expected) {
-		}
+		assertThrows(BadPaddingException.class, () -> SecurityHelper.decrypt(Base64.getEncoder().encodeToString(stored)));
 		assertNull(SecurityHelper.generateLdapHash(null));
 	}
 }

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.assertThrows;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
@@ -110,9 +110,7 @@ public class BuyLineSettlementTest {
 		String expectedVoid = new BuyLineVoidRequest(OPS, failed.getSequneceNumber(), settings.BuyLineServerOpsPass,
 			Integer.valueOf(1235), CARD, NZD).toString();
 		try {
-			failed.sendMessage();
-			fail("nothing listens, so the purchase must fail");
-		} catch (TmsGeneralException expected) {
+			assertThrows(TmsGeneralException.class, failed::sendMessage);
 			assertEquals(1, queued(expectedVoid).size());
 		} finally {
 			removeQueued(expectedVoid);
