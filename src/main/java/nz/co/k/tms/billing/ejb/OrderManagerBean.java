@@ -16,14 +16,14 @@ import nz.co.k.tms.exception.TmsBillingException;
 public class OrderManagerBean extends TmsSessionBean implements javax.ejb.SessionBean
 {
    /**
-    * The NCB's current order request: the one whose period holds now, else the latest started;
-    * null when the NCB has none.
+    * The NCB's current order request: the one whose period holds now, else the latest started,
+    * else the latest yet to start; null when the NCB has none.
     * @ejb.interface-method
     */
    public OrderRequestData findCurrentOrderRequestByNcb(Integer ncbId) throws FinderException, TmsBillingException
    {
       ArrayList orderRequests = findList(OrderRequestData.class, "SELECT * FROM order_request WHERE ncb_id = ?"
-         + " ORDER BY CASE WHEN start_date <= CURRENT_TIMESTAMP AND (end_date IS NULL OR end_date >= CURRENT_TIMESTAMP) THEN 0 ELSE 1 END, start_date DESC",
+         + " ORDER BY CASE WHEN start_date <= CURRENT_TIMESTAMP AND (end_date IS NULL OR end_date >= CURRENT_TIMESTAMP) THEN 0 WHEN start_date <= CURRENT_TIMESTAMP THEN 1 ELSE 2 END, start_date DESC",
          new Object[] { ncbId });
 
       return orderRequests.isEmpty() ? null : (OrderRequestData) orderRequests.get(0);

@@ -24,6 +24,9 @@ public interface ServiceManager
    public java.util.ArrayList findItemByItemCode( java.lang.String itemCode, boolean includeInactive )
       throws java.rmi.RemoteException,javax.ejb.FinderException,nz.co.k.tms.exception.TmsBillingException;
 
+   public java.util.ArrayList findAllItems(  )
+      throws java.rmi.RemoteException,javax.ejb.FinderException,nz.co.k.tms.exception.TmsBillingException;
+
    public java.util.ArrayList findNonRatedItems(  )
       throws java.rmi.RemoteException,javax.ejb.FinderException,nz.co.k.tms.exception.TmsBillingException;
 

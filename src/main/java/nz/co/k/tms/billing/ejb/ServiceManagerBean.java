@@ -56,6 +56,14 @@ public class ServiceManagerBean extends TmsSessionBean implements javax.ejb.Sess
    }
 
    /**
+    * @ejb.interface-method
+    */
+   public ArrayList findAllItems() throws FinderException, TmsBillingException
+   {
+      return findList(ItemData.class, "SELECT * FROM item ORDER BY item_id", new Object[0]);
+   }
+
+   /**
     * The items no rating is attached to.
     * @ejb.interface-method
     */

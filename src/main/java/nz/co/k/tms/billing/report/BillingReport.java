@@ -498,6 +498,7 @@ public class BillingReport
 		childNcbToReturn.setName(ncbToConvert.getName());
 		childNcbToReturn.setNameLast(ncbToConvert.getNameLast());
 		childNcbToReturn.setNameSuffix(ncbToConvert.getNameSuffix());
+		childNcbToReturn.setActive(ncbToConvert.getActive());
 		childNcbToReturn.setLoginName(ncbToConvert.getLoginName());
 		childNcbToReturn.setOneOff(ncbToConvert.getOneOff());
 		childNcbToReturn.setRole(ncbToConvert.getRole());

@@ -365,7 +365,7 @@ public class FraudReport {
 					}
 					if (
 						// Check if the card number contains the search card number.
-						authCardNumber.toLowerCase().indexOf(dataFilterCreditCard.toLowerCase()) == -1) {
+						authCardNumber == null || authCardNumber.toLowerCase().indexOf(dataFilterCreditCard.toLowerCase()) == -1) {
 						return null;
 					}
 				}

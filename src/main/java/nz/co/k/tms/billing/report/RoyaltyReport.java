@@ -94,6 +94,10 @@ public class RoyaltyReport
             {
                 itemsFound = EjbHelper.getServiceManager().findItemByItemCode(dataFilterItemCode, true);
             }
+            else
+            {
+                itemsFound = EjbHelper.getServiceManager().findAllItems();
+            }
             
             if(itemsFound.size() > 0)
             {

@@ -418,7 +418,7 @@ public class SettlementReport {
                 }
 
                 //Filter by the Delivery Tracking Ref Ref If it is filled out
-                if ((dataFilterDeliveryTrackingRefRef != null) && (orderRequestItem.getDeliveryTrackingRef().toLowerCase().indexOf(dataFilterDeliveryTrackingRefRef.toLowerCase()) == -1)){
+                if ((dataFilterDeliveryTrackingRefRef != null) && (orderRequestItem.getDeliveryTrackingRef() == null || orderRequestItem.getDeliveryTrackingRef().toLowerCase().indexOf(dataFilterDeliveryTrackingRefRef.toLowerCase()) == -1)){
                     continue;
                 }
 
@@ -473,6 +473,7 @@ public class SettlementReport {
         childNcbToReturn.setName(ncbToConvert.getName());
         childNcbToReturn.setNameLast(ncbToConvert.getNameLast());
         childNcbToReturn.setNameSuffix(ncbToConvert.getNameSuffix());
+        childNcbToReturn.setActive(ncbToConvert.getActive());
         childNcbToReturn.setLoginName(ncbToConvert.getLoginName());
         childNcbToReturn.setOneOff(ncbToConvert.getOneOff());
         childNcbToReturn.setRole(ncbToConvert.getRole());

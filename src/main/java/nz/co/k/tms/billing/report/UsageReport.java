@@ -107,7 +107,7 @@ public class UsageReport {
 					Ncb ncb = createNcb(currentNcbData);
 
 					// Stop blank NCBs being added
-					if (ncb != null && ncb.getOrderCount() > 0) {
+					if (ncb != null && (ncb.getOrderCount() > 0 || ncb.getChildNcbCount() > 0)) {
 
 						tmsUsageReport.addNcb(ncb);
 						LogHelper.getBillingLogger().log(Level.DEBUG,
@@ -148,7 +148,7 @@ public class UsageReport {
 			}
 
 			// Stop blank NCBs being added
-			if (ncb.getOrderCount() > 0) {
+			if (ncb.getOrderCount() > 0 || ncb.getChildNcbCount() > 0) {
 
 				tmsUsageReport.addNcb(ncb);
 				LogHelper.getBillingLogger().log(Level.DEBUG,
@@ -388,9 +388,9 @@ public class UsageReport {
 			}
 		}
 
-		// Don't bother doing the rest if this NCB has no orders attached
-		// to it
-		if (ncb.getOrderCount() <= 0) {
+		// Don't bother doing the rest if this NCB has no orders and no
+		// children attached to it
+		if (ncb.getOrderCount() <= 0 && ncb.getChildNcbCount() <= 0) {
 			return null;
 		}
 
@@ -691,6 +691,7 @@ public class UsageReport {
 		childNcbToReturn.setName(ncbToConvert.getName());
 		childNcbToReturn.setNameLast(ncbToConvert.getNameLast());
 		childNcbToReturn.setNameSuffix(ncbToConvert.getNameSuffix());
+		childNcbToReturn.setActive(ncbToConvert.getActive());
 		childNcbToReturn.setLoginName(ncbToConvert.getLoginName());
 		childNcbToReturn.setOneOff(ncbToConvert.getOneOff());
 

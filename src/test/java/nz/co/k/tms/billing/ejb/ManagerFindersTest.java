@@ -37,7 +37,8 @@ public class ManagerFindersTest {
 			"INSERT INTO ncb_address (ncb_id, address_type_id, city) VALUES (1, 0, 'Auckland'), (2, 1, 'Wellington')",
 			"INSERT INTO account VALUES (10, 1, 'card'), (11, 2, NULL)",
 			"INSERT INTO order_request VALUES (100, 1, 10, DATE '2024-03-31', TIMESTAMP '2024-03-01 00:00:00', TIMESTAMP '2024-03-31 23:59:59'),"
-				+ " (101, 1, 10, NULL, TIMESTAMP '2024-04-01 00:00:00', NULL), (102, 1, 10, NULL, TIMESTAMP '2999-01-01 00:00:00', NULL)",
+				+ " (101, 1, 10, NULL, TIMESTAMP '2024-04-01 00:00:00', NULL), (102, 1, 10, NULL, TIMESTAMP '2999-01-01 00:00:00', NULL),"
+				+ " (103, 4, NULL, NULL, TIMESTAMP '2024-01-01 00:00:00', TIMESTAMP '2024-01-31 23:59:59'), (104, 4, NULL, NULL, TIMESTAMP '2999-01-01 00:00:00', NULL)",
 			"INSERT INTO order_request_item (order_request_item_id, order_request_id, item_id, quantity, cost, time_stamp) VALUES"
 				+ " (1000, 100, 7, 2, 5.0, TIMESTAMP '2024-03-02 10:00:00'), (1001, 100, 7, 1, 5.0, TIMESTAMP '2024-03-01 10:00:00')",
 			"INSERT INTO settlement (settlement_id, order_request_id, amount, currency_code) VALUES (500, 100, 10.0, 'NZD'), (501, 101, 0, 'NZD')",
@@ -86,6 +87,8 @@ public class ManagerFindersTest {
 		OrderRequestData current = orderManager.findCurrentOrderRequestByNcb(Integer.valueOf(1));
 		assertEquals(Integer.valueOf(101), current.getOrderRequestId());
 		assertNull(orderManager.findCurrentOrderRequestByNcb(Integer.valueOf(2)));
+		// none current: the latest started, not one yet to start
+		assertEquals(Integer.valueOf(103), orderManager.findCurrentOrderRequestByNcb(Integer.valueOf(4)).getOrderRequestId());
 		OrderRequestData march = (OrderRequestData) orderManager.findOrderRequestByNcb(Integer.valueOf(1)).get(0);
 		assertEquals(0, march.getInvoiceDate().compareTo(new SimpleDateFormat("yyyy-MM-dd").parse("2024-03-31")));
 		assertEquals(Integer.valueOf(10), march.getAccountId());

@@ -51,7 +51,7 @@ public class BillingUsageSettlementReportTest {
 			"<amount>5.75</amount>", "<currencyCode>NZD</currencyCode>", "<receipt>R1</receipt>", "<brandName>Visa Master</brandName>");
 		assertLacks(xml, "Bob", "2020-01-31"); // no children; only the current order
 		assertHas(new BillingReport(null, "acme", null, null, null, null, null, true).getReportXmlString(),
-			"<name>Acme</name>", "<childNcb", "<name>Bob</name>", "<ncbType>customer</ncbType>", "<invoiceCost>3.00</invoiceCost>");
+			"<name>Acme</name>", "<childNcb", "<name>Bob</name>", "<ncbType>customer</ncbType>", "<active>false</active>", "<invoiceCost>3.00</invoiceCost>");
 	}
 
 	@Test
@@ -86,12 +86,23 @@ public class BillingUsageSettlementReportTest {
 	}
 
 	@Test
+	public void usageReportKeepsAParentWithoutOrdersWhoseChildHasOrders() throws Exception {
+		TestData.execute("INSERT INTO ncb (ncb_id, parent_ncb_id, ncb_type_id, name, login_name) VALUES (24, NULL, 0, 'Ann', 'ann'), (25, 24, 2, 'Kit', 'kit')",
+			"INSERT INTO order_request VALUES (250, 25, NULL, NULL, TIMESTAMP '2024-03-01 00:00:00', NULL)",
+			"INSERT INTO order_request_item (order_request_item_id, order_request_id, item_id, quantity, cost, time_stamp, customer_on_charge_ref)"
+				+ " VALUES (2500, 250, 7, 1, 1.0, TIMESTAMP '2024-03-04 10:00:00', 'KIT')");
+		assertHas(new UsageReport(24, null, null, null, null, null, null, true).getReportXmlString(),
+			"<name>Ann</name>", "<childNcb", "<name>Kit</name>", "<customerOnChargeRef>KIT</customerOnChargeRef>");
+		assertHas(new UsageReport(null, null, null, null, null, null, null, false).getReportXmlString(), "<name>Ann</name>", "<name>Kit</name>");
+	}
+
+	@Test
 	public void settlementReportOfTheCurrentOrderWithBrandNames() throws Exception {
 		String xml = new SettlementReport(21, null, null, null, null, null, true).getReportXmlString();
 		assertHas(xml, "<tmsSettlementReport", "<name>Acme</name>", "description=\"billing\"",
 			"<settlement amount=\"5.75\" brandName=\"Visa Master\" currencyCode=\"NZD\" transactionDateTime=\"2024-03-25T12:00:00",
 			"receipt=\"R1\" signature=\"S1\" completionRef=\"C1\"/>", "<deliveryTrackingRef>TRK1</deliveryTrackingRef>",
-			"<childNcb", "<name>Bob</name>");
+			"<childNcb", "<name>Bob</name>", "<active>false</active>");
 		assertLacks(xml, "2020-01-31");
 	}
 
@@ -100,6 +111,8 @@ public class BillingUsageSettlementReportTest {
 		String byName = new SettlementReport(null, "ACM", null, null, null, null, false).getReportXmlString();
 		assertHas(byName, "<name>Acme</name>", "brandName=\"Visa Master\"");
 		assertLacks(byName, "Bob", "Zed");
+		TestData.execute("INSERT INTO order_request_item (order_request_item_id, order_request_id, item_id, quantity, cost, time_stamp)"
+			+ " VALUES (2102, 210, 7, 1, 1.0, TIMESTAMP '2024-03-05 10:00:00')"); // no tracking ref
 		assertItems(new SettlementReport(21, null, "trk2", null, null, null, false).getReportXmlString(), "PAGE", "TXT");
 		assertItems(new SettlementReport(21, null, null, null, day("2024-03-10"), null, false).getReportXmlString(), "PAGE", "TXT");
 		assertLacks(new SettlementReport(21, null, null, day("2020-01-31"), null, null, false).getReportXmlString(), "<order>");

@@ -54,6 +54,9 @@ public class RoyaltyReportTest {
 		xml = new RoyaltyReport(null, "TXT", "WEATHER", null, day.parse("2024-03-08")).getReportXmlString();
 		assertHas(xml, "<serviceRequest>weather auckland</serviceRequest>");
 		assertLacks(xml, "wellington");
+		xml = new RoyaltyReport(null, null, "weather", null, null).getReportXmlString();
+		assertHas(xml, "weather auckland", "weather wellington");
+		assertLacks(xml, "cat picture");
 	}
 
 	@Test
