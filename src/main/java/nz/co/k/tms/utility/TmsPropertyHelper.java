@@ -92,6 +92,8 @@ public class TmsPropertyHelper
   public int    BuyLineServerStatus;
   public int    BuyLineConnectionTimeout;
 
+  public String CardKey;
+
 
   public TmsPropertyHelper()
   {
@@ -637,6 +639,7 @@ public class TmsPropertyHelper
       BuyLineVoidScheduledPeriod = properties.getProperty("BuyLineVoidScheduledPeriod", "");
       BuyLineServerStatusTemp= properties.getProperty("BuyLineServerStatus", "0");
       BuyLineConnectionTimeoutTemp = properties.getProperty("BuyLineConnectionTimeout", "");
+      CardKey = properties.getProperty("CardKey", "");
 
       if (BuyLineServerIP.equals("") == true)
       {

@@ -1,11 +1,14 @@
 package nz.co.k.tms.ldap;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static nz.co.k.tms.utility.XmlHelperTest.assertHas;
 
+import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Date;
 import java.util.List;
 
@@ -19,9 +22,6 @@ import org.junit.Test;
 
 /** The queued half of LdapAdmin: each operation puts one TmsServerMessage file on the LDAP queue. */
 public class LdapAdminQueueTest {
-
-	/** SHA-1 of "secret", Base64: the RFC 2307 {SHA} userPassword value. */
-	private static final String SECRET_HASH = "{SHA}5en6G6MezRroT3XKqkdPOmY/BfQ=";
 
 	private static final String ADMIN = "cn=Manager,o=k,c=nz";
 
@@ -60,6 +60,16 @@ public class LdapAdminQueueTest {
 		return xml;
 	}
 
+	/** The element holds an {SSHA} userPassword value of "secret": Base64 of SHA-1 of "secret" and the salt, then the salt. */
+	private static void assertSecretHash(String xml, String element) throws Exception {
+		String value = xml.replaceAll("(?s).*<" + element + ">\\{SSHA\\}(.*?)</" + element + ">.*", "$1");
+		byte[] digestAndSalt = Base64.getMimeDecoder().decode(value);
+		MessageDigest sha = MessageDigest.getInstance("SHA-1");
+		sha.update("secret".getBytes("UTF-8"));
+		sha.update(digestAndSalt, 20, digestAndSalt.length - 20);
+		assertArrayEquals(sha.digest(), Arrays.copyOf(digestAndSalt, 20));
+	}
+
 	private static Ncb ncb() {
 		Ncb ncb = new Ncb();
 		ncb.setNcbId(new Integer(31));
@@ -82,10 +92,10 @@ public class LdapAdminQueueTest {
 
 	@Test
 	public void addQueuesTheNcbWithItsPasswordHashedUnlessTold() throws Exception {
-		assertHas(queuedOne(() -> LdapAdmin.add(ncb(), serviceAuth(), ADMIN, "secret")),
-				"<ldapAdd", "<login>queue-bob</login>", "<nameLast>Ray</nameLast>", "<ncbId>31</ncbId>",
-				"<password>" + SECRET_HASH + "</password>", "<ncbServiceAuth", "<ncbConnectionLimit>4</ncbConnectionLimit>",
-				"<serviceCode>SMS</serviceCode>");
+		String added = queuedOne(() -> LdapAdmin.add(ncb(), serviceAuth(), ADMIN, "secret"));
+		assertHas(added, "<ldapAdd", "<login>queue-bob</login>", "<nameLast>Ray</nameLast>", "<ncbId>31</ncbId>",
+				"<ncbServiceAuth", "<ncbConnectionLimit>4</ncbConnectionLimit>", "<serviceCode>SMS</serviceCode>");
+		assertSecretHash(added, "password");
 		String kept = queuedOne(() -> LdapAdmin.add(ncb(), null, ADMIN, "secret", false));
 		assertHas(kept, "<ldapAdd", "<password>secret</password>");
 		assertEquals(-1, kept.indexOf("<ncbServiceAuth"));
@@ -95,8 +105,9 @@ public class LdapAdminQueueTest {
 	public void updatesAndDeleteQueueOneMessageEach() throws Exception {
 		assertHas(queuedOne(() -> LdapAdmin.updateXml("queue-bob", serviceAuth(), ADMIN, "secret")),
 				"<ldapUpdateXml", "<ncbLoginName>queue-bob</ncbLoginName>", "<ncbServiceAuth", "<serviceCode>SMS</serviceCode>");
-		assertHas(queuedOne(() -> LdapAdmin.updatePassword("queue-bob", "secret", ADMIN, "secret")),
-				"<ldapUpdatePassword", "<ncbLoginName>queue-bob</ncbLoginName>", "<ncbPassword>" + SECRET_HASH + "</ncbPassword>");
+		String password = queuedOne(() -> LdapAdmin.updatePassword("queue-bob", "secret", ADMIN, "secret"));
+		assertHas(password, "<ldapUpdatePassword", "<ncbLoginName>queue-bob</ncbLoginName>");
+		assertSecretHash(password, "ncbPassword");
 		assertHas(queuedOne(() -> LdapAdmin.updateLoginName("queue-bob", "queue-robert", ADMIN, "secret")),
 				"<ldapUpdateLoginName", "<ldapLoginNameOld>queue-bob</ldapLoginNameOld>",
 				"<ldapLoginNameNew>queue-robert</ldapLoginNameNew>");

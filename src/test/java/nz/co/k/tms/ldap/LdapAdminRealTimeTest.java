@@ -2,6 +2,7 @@ package nz.co.k.tms.ldap;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -28,6 +29,7 @@ import com.unboundid.ldap.listener.Base64PasswordEncoderOutputFormatter;
 import com.unboundid.ldap.listener.InMemoryDirectoryServer;
 import com.unboundid.ldap.listener.InMemoryDirectoryServerConfig;
 import com.unboundid.ldap.listener.InMemoryListenerConfig;
+import com.unboundid.ldap.listener.SaltedMessageDigestInMemoryPasswordEncoder;
 import com.unboundid.ldap.listener.UnsaltedMessageDigestInMemoryPasswordEncoder;
 import com.unboundid.ldap.sdk.Entry;
 
@@ -38,14 +40,15 @@ public class LdapAdminRealTimeTest {
 
 	private static InMemoryDirectoryServer server;
 
-	/** The settings' server: 127.0.0.1:10389, base o=k,c=nz, admin bind DN; {SHA} userPassword values verified as a directory does. */
+	/** The settings' server: 127.0.0.1:10389, base o=k,c=nz, admin bind DN; {SSHA} and {SHA} userPassword values verified as a directory does. */
 	@BeforeClass
 	public static void startServer() throws Exception {
 		InMemoryDirectoryServerConfig config = new InMemoryDirectoryServerConfig("o=k,c=nz");
 		config.addAdditionalBindCredentials(ADMIN, "secret");
 		config.setListenerConfigs(InMemoryListenerConfig.createLDAPConfig("tms", InetAddress.getByName("127.0.0.1"), 10389, null));
-		config.setPasswordEncoders(null, new UnsaltedMessageDigestInMemoryPasswordEncoder("{SHA}",
-				Base64PasswordEncoderOutputFormatter.getInstance(), MessageDigest.getInstance("SHA-1")));
+		config.setPasswordEncoders(null, new SaltedMessageDigestInMemoryPasswordEncoder("{SSHA}",
+				Base64PasswordEncoderOutputFormatter.getInstance(), MessageDigest.getInstance("SHA-1"), 8, true, true),
+				new UnsaltedMessageDigestInMemoryPasswordEncoder("{SHA}", Base64PasswordEncoderOutputFormatter.getInstance(), MessageDigest.getInstance("SHA-1")));
 		server = new InMemoryDirectoryServer(config);
 		server.startListening();
 	}
@@ -94,7 +97,9 @@ public class LdapAdminRealTimeTest {
 		Entry entry = server.getEntry("cn=rt-bob,o=k,c=nz");
 		assertArrayEquals(new String[] {"rt-bob", "Bob Ray"}, entry.getAttributeValues("cn"));
 		assertEquals("Ray", entry.getAttributeValue("sn"));
-		assertEquals(SecurityHelper.generateLdapHash("pw1"), entry.getAttributeValue("userPassword"));
+		String userPassword = entry.getAttributeValue("userPassword");
+		assertTrue(userPassword.startsWith("{SSHA}"));
+		assertNotEquals(SecurityHelper.generateLdapHash("pw1"), userPassword); // salted: the same password hashes differently
 		String xml = entry.getAttributeValue("description");
 		assertHas(xml, "<tmsNcbServiceAuth", "ncbId=\"41\"", "ncbConnectionLimit=\"4\"", "ncbServiceAuthDateTime=\"2023-11-14T22:13:20.123Z\"",
 				"ncbServiceAuthComment=\"trial\"", "<ncbService", ">SMS</serviceCode>");

@@ -4,6 +4,7 @@ import java.io.UnsupportedEncodingException;
 import java.security.InvalidKeyException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
 import java.util.Base64;
 
 import javax.crypto.BadPaddingException;
@@ -15,6 +16,7 @@ import javax.crypto.spec.SecretKeySpec;
 import nz.co.k.tms.exception.TmsGeneralException;
 import nz.co.k.tms.utility.FormatHelper;
 import nz.co.k.tms.utility.LogHelper;
+import nz.co.k.tms.utility.TmsPropertyHelper;
 
 import org.apache.log4j.Level;
 
@@ -25,17 +27,25 @@ public class SecurityHelper {
 
 	private static final String CARD_CIPHER = "AES/ECB/PKCS5Padding";
 
-	/** The 16-byte AES key the card numbers are stored under. */
-	private static final byte[] CARD_KEY = "TmsBillingCardK1".getBytes();
+	/** Bytes of random salt in each password hash. */
+	private static final int SALT_LENGTH = 8;
 
-	/** Returns the RFC 2307 <code>{SHA}</code> userPassword value of the password, null for null. */
+	/** Returns the RFC 2307 <code>{SSHA}</code> userPassword value of the password: Base64 of the SHA-1 digest of the
+	 * password and a random salt, followed by the salt; null for null. */
 	public static String generateLdapHash(String password) throws TmsGeneralException {
 		if (password == null) {
 			return null;
 		}
 		try {
-			byte[] digest = MessageDigest.getInstance("SHA-1").digest(password.getBytes("UTF-8"));
-			return new StringBuffer("{SHA}").append(FormatHelper.base64Encode(digest)).toString();
+			byte[] salt = new byte[SALT_LENGTH];
+			new SecureRandom().nextBytes(salt);
+			MessageDigest sha = MessageDigest.getInstance("SHA-1");
+			sha.update(password.getBytes("UTF-8"));
+			byte[] digest = sha.digest(salt);
+			byte[] digestAndSalt = new byte[digest.length + salt.length];
+			System.arraycopy(digest, 0, digestAndSalt, 0, digest.length);
+			System.arraycopy(salt, 0, digestAndSalt, digest.length, salt.length);
+			return new StringBuffer("{SSHA}").append(FormatHelper.base64Encode(digestAndSalt)).toString();
 		} catch (NoSuchAlgorithmException nsae) {
 			throw new TmsGeneralException("SecurityHelper:generateLdapHash: NoSuchAlgorithmException", nsae);
 		} catch (UnsupportedEncodingException uee) {
@@ -43,12 +53,18 @@ public class SecurityHelper {
 		}
 	}
 
-	/** Turns a stored card number (Base64 text of the enciphered digits) back into the digits. */
+	/** Turns a stored card number (Base64 text of the enciphered digits) back into the digits, under the
+	 * settings' <code>CardKey</code>; null for null. */
 	public static String decrypt(String encryptedCardNumber)
 			throws BadPaddingException, IllegalBlockSizeException, UnsupportedEncodingException {
+		if (encryptedCardNumber == null) {
+			return null;
+		}
 		try {
+			TmsPropertyHelper tmsProperties = new TmsPropertyHelper();
+			tmsProperties.load();
 			Cipher cipher = Cipher.getInstance(CARD_CIPHER);
-			cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(CARD_KEY, "AES"));
+			cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(tmsProperties.CardKey.getBytes(), "AES"));
 			return new String(cipher.doFinal(Base64.getMimeDecoder().decode(encryptedCardNumber)), "UTF-8");
 		} catch (NoSuchAlgorithmException nsae) {
 			LogHelper.getBillingLogger().log(Level.ERROR, "SecurityHelper:decrypt: NoSuchAlgorithmException " + nsae.getMessage());
@@ -56,6 +72,8 @@ public class SecurityHelper {
 			LogHelper.getBillingLogger().log(Level.ERROR, "SecurityHelper:decrypt: NoSuchPaddingException " + nspe.getMessage());
 		} catch (InvalidKeyException ike) {
 			LogHelper.getBillingLogger().log(Level.ERROR, "SecurityHelper:decrypt: InvalidKeyException " + ike.getMessage());
+		} catch (TmsGeneralException tge) {
+			LogHelper.getBillingLogger().log(Level.ERROR, "SecurityHelper:decrypt: TmsGeneralException " + tge.getMessage());
 		}
 		return null;
 	}
