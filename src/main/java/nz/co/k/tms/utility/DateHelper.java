@@ -2,6 +2,7 @@ package nz.co.k.tms.utility;
 
 import java.text.DateFormat;
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -43,7 +44,7 @@ public class DateHelper {
 			simpleFormat.applyPattern("dd/MM/yyyy HH:mm:ss");
 			//try and parse the using the simple date format
 			try {
-				enteredDate = simpleFormat.parse(dateString);
+				enteredDate = parseWhole(simpleFormat, dateString);
 			} catch (ParseException tpe) {
 				throw new TmsParseException("parseDateTimeSting : Parse exception while formating date time " + tpe.getMessage());
 			}
@@ -77,7 +78,7 @@ public class DateHelper {
 			simpleFormat.applyPattern("dd/MM/yyyy");
 			//try and parse the using the simple date format
 			try {
-				enteredDate = simpleFormat.parse(dateString);
+				enteredDate = parseWhole(simpleFormat, dateString);
 			} catch (ParseException tpe) {
 				throw new TmsParseException("parseDateTimeSting : Parse exception while formating date " + tpe.getMessage());
 			}
@@ -117,7 +118,7 @@ public class DateHelper {
 				simpleFormat.applyPattern("yyMM");
 				//try and parse the using the simple date format
 				try {
-					enteredDate = simpleFormat.parse(dateString);
+					enteredDate = parseWhole(simpleFormat, dateString);
 				} catch (ParseException tpe) {
 					throw new TmsParseException("parseExpiryDate : Parse exception while formating date " + tpe.getMessage());
 				}
@@ -129,7 +130,7 @@ public class DateHelper {
 				simpleFormat.applyPattern("yyyyMM");
 				//try and parse the using the simple date format
 				try {
-					enteredDate = simpleFormat.parse(dateString);
+					enteredDate = parseWhole(simpleFormat, dateString);
 				} catch (ParseException tpe) {
 					throw new TmsParseException("parseExpiryDate : Parse exception while formating date " + tpe.getMessage());
 				}
@@ -137,6 +138,20 @@ public class DateHelper {
 
 		}
 		return enteredDate;
+	}
+
+	/**
+	 * Parses the whole string strictly: a day, month or time out of range, or
+	 * text after the date, is a parse error.
+	 */
+	private static Date parseWhole(SimpleDateFormat simpleFormat, String dateString) throws ParseException {
+		simpleFormat.setLenient(false);
+		ParsePosition position = new ParsePosition(0);
+		Date result = simpleFormat.parse(dateString, position);
+		if (result == null || position.getIndex() < dateString.length()) {
+			throw new ParseException("Unparseable date: \"" + dateString + "\"", position.getIndex());
+		}
+		return result;
 	}
 
 	/**

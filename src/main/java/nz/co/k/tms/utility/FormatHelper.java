@@ -3,6 +3,8 @@ package nz.co.k.tms.utility;
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.StringTokenizer;
 
 import java.util.Base64;
@@ -70,7 +72,7 @@ public class FormatHelper {
 		BigDecimal bd = null;
 
 		// Mask to format the output data
-		DecimalFormat df = new DecimalFormat("#######0.00");
+		DecimalFormat df = new DecimalFormat("#######0.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
 
 		// Return the formated value
 		String buf = df.format(value);

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.Locale;
 import java.util.TimeZone;
 
 import nz.co.k.tms.exception.TmsParseException;
@@ -38,6 +39,11 @@ public class DateFormatHelperTest {
 		assertEquals("01/12/2009", DateHelper.formatDate(DateHelper.parseExpiryDate("200912")));
 		assertNull(DateHelper.parseExpiryDate("912"));
 		assertThrows(TmsParseException.class, () -> DateHelper.parseDate("2024-01-31"));
+		assertThrows(TmsParseException.class, () -> DateHelper.parseDate("31/02/2024"));
+		assertThrows(TmsParseException.class, () -> DateHelper.parseDate("15/13/2024"));
+		assertThrows(TmsParseException.class, () -> DateHelper.parseDate("31/01/2024 10:00"));
+		assertThrows(TmsParseException.class, () -> DateHelper.parseDateTimeSting("31/01/2024 25:00:00"));
+		assertThrows(TmsParseException.class, () -> DateHelper.parseExpiryDate("0913"));
 	}
 
 	@Test
@@ -69,6 +75,13 @@ public class DateFormatHelperTest {
 		assertEquals("000042", FormatHelper.padString('0', 4, "42"));
 		assertEquals("600919...0017", FormatHelper.cardObscure("6009199900000017"));
 		assertEquals("12.35", FormatHelper.moneyFormat(12.345).toString());
+		Locale jvmLocale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			assertEquals("12.35", FormatHelper.moneyFormat(12.345).toString());
+		} finally {
+			Locale.setDefault(jvmLocale);
+		}
 		assertEquals(new Integer(1234), FormatHelper.removeDecimal(12.34));
 		String text = "a card settlement message that is long enough to wrap over one line of base64 output";
 		assertEquals(text, FormatHelper.base64Decode(FormatHelper.base64Encode(text)));
