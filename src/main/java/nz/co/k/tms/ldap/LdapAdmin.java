@@ -80,10 +80,10 @@ public class LdapAdmin {
         ldapMessageXml = XmlHelper.marshalTmsServerMessage(tmsServerMessage);
       } catch (MarshalException me) {
         LogHelper.getBillingLogger().log(Level.ERROR, new StringBuffer("LdapAdmin:add: MarshalException Details :").append(me.toString()).toString());
-        ldapMessageXml = null;
+        throw new TmsGeneralException("LdapAdmin:add: MarshalException", me);
       } catch (ValidationException ve) {
         LogHelper.getBillingLogger().log(Level.ERROR, new StringBuffer("LdapAdmin:add: ValidationException Details :").append(ve.toString()).toString());
-        ldapMessageXml = null;
+        throw new TmsGeneralException("LdapAdmin:add: ValidationException", ve);
       }
       sendMessageToQueue(ldapMessageXml);
     }
@@ -106,10 +106,10 @@ public class LdapAdmin {
         ldapMessageXml = XmlHelper.marshalTmsServerMessage(tmsServerMessage);
       } catch (MarshalException me) {
         LogHelper.getBillingLogger().log(Level.ERROR, new StringBuffer("LdapAdmin:updateXml: MarshalException Details :").append(me.toString()).toString());
-        ldapMessageXml = null;
+        throw new TmsGeneralException("LdapAdmin:updateXml: MarshalException", me);
       } catch (ValidationException ve) {
         LogHelper.getBillingLogger().log(Level.ERROR, new StringBuffer("LdapAdmin:updateXml: ValidationException Details :").append(ve.toString()).toString());
-        ldapMessageXml = null;
+        throw new TmsGeneralException("LdapAdmin:updateXml: ValidationException", ve);
       }
       sendMessageToQueue(ldapMessageXml);
     }
@@ -131,10 +131,10 @@ public class LdapAdmin {
         ldapMessageXml = XmlHelper.marshalTmsServerMessage(tmsServerMessage);
       } catch (MarshalException me) {
         LogHelper.getBillingLogger().log(Level.ERROR, new StringBuffer("LdapAdmin:updatePassword: MarshalException Details :").append(me.toString()).toString());
-        ldapMessageXml = null;
+        throw new TmsGeneralException("LdapAdmin:updatePassword: MarshalException", me);
       } catch (ValidationException ve) {
         LogHelper.getBillingLogger().log(Level.ERROR, new StringBuffer("LdapAdmin:updatePassword: ValidationException Details :").append(ve.toString()).toString());
-        ldapMessageXml = null;
+        throw new TmsGeneralException("LdapAdmin:updatePassword: ValidationException", ve);
       }
       sendMessageToQueue(ldapMessageXml);
     }
@@ -156,10 +156,10 @@ public class LdapAdmin {
         ldapMessageXml = XmlHelper.marshalTmsServerMessage(tmsServerMessage);
       } catch (MarshalException me) {
         LogHelper.getBillingLogger().log(Level.ERROR, new StringBuffer("LdapAdmin:updateLoginName: MarshalException Details :").append(me.toString()).toString());
-        ldapMessageXml = null;
+        throw new TmsGeneralException("LdapAdmin:updateLoginName: MarshalException", me);
       } catch (ValidationException ve) {
         LogHelper.getBillingLogger().log(Level.ERROR, new StringBuffer("LdapAdmin:updateLoginName: ValidationException Details :").append(ve.toString()).toString());
-        ldapMessageXml = null;
+        throw new TmsGeneralException("LdapAdmin:updateLoginName: ValidationException", ve);
       }
       sendMessageToQueue(ldapMessageXml);
     }
@@ -180,10 +180,10 @@ public class LdapAdmin {
         ldapMessageXml = XmlHelper.marshalTmsServerMessage(tmsServerMessage);
       } catch (MarshalException me) {
         LogHelper.getBillingLogger().log(Level.ERROR, new StringBuffer("LdapAdmin:delete: MarshalException Details :").append(me.toString()).toString());
-        ldapMessageXml = null;
+        throw new TmsGeneralException("LdapAdmin:delete: MarshalException", me);
       } catch (ValidationException ve) {
         LogHelper.getBillingLogger().log(Level.ERROR, new StringBuffer("LdapAdmin:delete: ValidationException Details :").append(ve.toString()).toString());
-        ldapMessageXml = null;
+        throw new TmsGeneralException("LdapAdmin:delete: ValidationException", ve);
       }
       sendMessageToQueue(ldapMessageXml);
     }
@@ -191,7 +191,7 @@ public class LdapAdmin {
   
   /** Sends the XML to the Ldap Queue
    * <p>Adds the entry to the Ldap queue. */
-  private static void sendMessageToQueue(String message) {
+  private static void sendMessageToQueue(String message) throws TmsGeneralException {
     if (message != null) {
       TmsPropertyHelper tmsProperties = new TmsPropertyHelper();
       try {
@@ -201,8 +201,10 @@ public class LdapAdmin {
         LogHelper.getBillingLogger().log(Level.INFO, new StringBuffer(">>>> The file :").append(ldapMessageFileName).append(": was placed on the LDAP queue.").toString());
       } catch (IOException ioe) {
         LogHelper.getBillingLogger().log(Level.ERROR, new StringBuffer("LdapAdmin:sendMessageToQueue: IOException Details :").append(ioe.toString()).toString());
+        throw new TmsGeneralException("LdapAdmin:sendMessageToQueue: IOException", ioe);
       } catch (TmsGeneralException tmsge) {
         LogHelper.getBillingLogger().log(Level.ERROR, new StringBuffer("LdapAdmin:sendMessageToQueue: TmsGeneralException Details :").append(tmsge.toString()).toString());
+        throw tmsge;
       }
     } else {
       LogHelper.getBillingLogger().log(Level.WARN, "LdapAdmin:sendMessageToQueue: A null message cannot be sent to the queue.");

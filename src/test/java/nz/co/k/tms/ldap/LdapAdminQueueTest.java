@@ -1,14 +1,19 @@
 package nz.co.k.tms.ldap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static nz.co.k.tms.utility.XmlHelperTest.assertHas;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
+import nz.co.k.tms.exception.TmsGeneralException;
 import nz.co.k.tms.utility.FileQueue;
 import nz.co.k.tms.utility.TmsPropertyHelper;
 import nz.co.k.tms.xml.Ncb;
@@ -102,6 +107,24 @@ public class LdapAdminQueueTest {
 				"<ldapLoginNameNew>queue-robert</ldapLoginNameNew>");
 		assertHas(queuedOne(() -> LdapAdmin.delete("queue-bob", ADMIN, "secret")),
 				"<ldapDelete", "<ncbLoginName>queue-bob</ncbLoginName>");
+	}
+
+	@Test
+	public void aMessageThatCannotBeQueuedFailsTheCall() throws Exception {
+		Ncb pasted = ncb();
+		pasted.setNameLast("Ray\u000B"); // a line break pasted from a word processor, not an XML character
+		assertEquals(0, queued(() -> assertThrows(TmsGeneralException.class,
+				() -> LdapAdmin.add(pasted, null, ADMIN, "secret"))).size());
+		Path file = Paths.get(TmsPropertyHelper.PropertyFile);
+		byte[] shipped = Files.readAllBytes(file);
+		String queueIsAFile = new String(shipped, "ISO-8859-1").replace("BillingLdapQueueBase=/var/tms/queue/ldap",
+				"BillingLdapQueueBase=" + TmsPropertyHelper.PropertyFile);
+		Files.write(file, queueIsAFile.getBytes("ISO-8859-1"));
+		try {
+			assertThrows(TmsGeneralException.class, () -> LdapAdmin.delete("queue-bob", ADMIN, "secret"));
+		} finally {
+			Files.write(file, shipped);
+		}
 	}
 
 	@Test
