@@ -23,7 +23,7 @@ public class FileQueue {
 	public int size() {
 		String[] fileList = this.queueBaseDirectory.list();
 		
-		return fileList.length;
+		return fileList == null ? 0 : fileList.length;
 	}
 	
 	// Put a file into file system, file name is assigned by system
@@ -87,10 +87,11 @@ public class FileQueue {
 		FileInputStream fstream = new FileInputStream(fileToGet);
 		BufferedReader br = new BufferedReader(new InputStreamReader(fstream));
 		
-		String strLine;
-		while ((strLine = br.readLine()) != null)   {
+		char[] chars = new char[4096];
+		int count;
+		while ((count = br.read(chars)) > 0)   {
 			data = new StringBuffer(data
-				).append(strLine
+				).append(chars, 0, count
 				).toString();
 		}
 		fstream.close();
@@ -132,8 +133,7 @@ public class FileQueue {
 		if( !queueBaseDirectory.exists() ) {
 			return false;
 		}
-		queueBaseDirectory.delete();
-		return true;
+		return queueBaseDirectory.delete();
 	}	
 
 		private String createFileName() {

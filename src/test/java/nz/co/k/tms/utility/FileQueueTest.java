@@ -14,12 +14,13 @@ public class FileQueueTest {
 		String base = new File("target/queue-test").getAbsolutePath();
 		FileHelper.removeWholeDirectory(base);
 		FileQueue queue = new FileQueue(base);
+		assertEquals(0, queue.size());
 		String first = queue.put("line one\nline two");
 		String second = queue.put("second");
 		assertNotEquals(first, second);
 		assertEquals(2, queue.size());
 		assertTrue(Arrays.asList(queue.getAllFileNames()).containsAll(Arrays.asList(first, second)));
-		assertEquals("line oneline two", queue.getByName(first));
+		assertEquals("line one\nline two", queue.getByName(first));
 		assertTrue(queue.peekByName(second));
 		assertTrue(queue.removeByName(second));
 		assertFalse(queue.peekByName(second));
