@@ -338,11 +338,7 @@ public class TmsGeneralException extends Exception {
    * This method prints the stack trace on standard error.
    */
   public void printStackTrace() {
-    super.printStackTrace();
-    if (rootException != null) {
-      System.err.println("\nInitiating exception:");
-      rootException.printStackTrace();
-    }
+    printStackTrace(System.err);
   }
   /**
    * This method prints the stack trace on the specified stream.

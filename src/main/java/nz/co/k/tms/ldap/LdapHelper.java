@@ -34,24 +34,18 @@ import org.exolab.castor.xml.ValidationException;
 public class LdapHelper
 {
     /** Stores the TMS configuration properties. */
-    private static TmsPropertyHelper TmsProperties = null;
+    private static volatile TmsPropertyHelper TmsProperties = null;
     
     /**
      * Loads the TMS configuration
      */
-    private static void setUp ()
+    private static void setUp () throws TmsGeneralException
     {
         if ( TmsProperties == null )
         {
-            try
-            {
-                TmsProperties = new TmsPropertyHelper();
-                TmsProperties.load ();
-            }
-            catch ( TmsGeneralException tmsgex )
-            {
-                tmsgex.printStackTrace ();
-            }
+            TmsPropertyHelper tmsProperties = new TmsPropertyHelper();
+            tmsProperties.load ();
+            TmsProperties = tmsProperties;
         }
     }
     
@@ -147,7 +141,7 @@ public class LdapHelper
      * 
      * Get the distinguished name of an NCB user based on the specified username
      */
-    protected static String getNcbDistinguishedName ( String username )
+    protected static String getNcbDistinguishedName ( String username ) throws TmsGeneralException
     {
         String result = null;
         
@@ -170,7 +164,7 @@ public class LdapHelper
      * Create the LDAP environment details for connecting to / authenticating a
      * user against an LDAP server
      */
-    protected static Hashtable createLdapEnvironment ( String username , String password )
+    protected static Hashtable createLdapEnvironment ( String username , String password ) throws TmsGeneralException
     {
         if ( TmsProperties == null )
         {
@@ -191,7 +185,7 @@ public class LdapHelper
     /**
      * Create the LDAP environment for a simple bind with a full distinguished name
      */
-    protected static Hashtable createLdapEnvironmentFullDistinguishedName ( String distinguishedName , String password )
+    protected static Hashtable createLdapEnvironmentFullDistinguishedName ( String distinguishedName , String password ) throws TmsGeneralException
     {
         if ( TmsProperties == null )
         {

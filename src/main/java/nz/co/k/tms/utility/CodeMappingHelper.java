@@ -38,8 +38,14 @@ public class CodeMappingHelper
         {
             properties = new Properties ();
             FileInputStream  propertiesFile = new FileInputStream ( PROPERTY_FILE );
-            properties.load ( propertiesFile );
-            propertiesFile.close ();
+            try
+            {
+                properties.load ( propertiesFile );
+            }
+            finally
+            {
+                propertiesFile.close ();
+            }
             
             AS2805Codes = ( String ) properties.getProperty ( "AS2805Codes" , "" );
             BuyLineCodes = ( String ) properties.getProperty ( "BuyLineCodes" , "" );
@@ -61,6 +67,11 @@ public class CodeMappingHelper
         }
         catch ( Exception err ) {
             throw new TmsGeneralException ( "Exception Occurred during load of CodeMapping properties." , err );
+        }
+        
+        if ( tmsCodeMappingGeneralException.getExceptionItemCount () > 0 )
+        {
+            throw tmsCodeMappingGeneralException;
         }
     }
     

@@ -13,16 +13,15 @@ public class FileHelper {
 		if (fromFile.exists()) {
 			File toFile = new File(toPath, toName);
 			fromFile.length();
-			FileInputStream in = new FileInputStream(fromFile);
-			FileOutputStream out = new FileOutputStream(toFile);
+			try (FileInputStream in = new FileInputStream(fromFile);
+					FileOutputStream out = new FileOutputStream(toFile)) {
 
-			byte[] bytes = new byte[4096];
-			int count;
-			for (count = in.read(bytes); count > 0; count = in.read(bytes)) {
-				out.write(bytes, 0, count);
+				byte[] bytes = new byte[4096];
+				int count;
+				for (count = in.read(bytes); count > 0; count = in.read(bytes)) {
+					out.write(bytes, 0, count);
+				}
 			}
-
-			in.close(); out.close();
 			rc = true;
 		}
 		return rc;

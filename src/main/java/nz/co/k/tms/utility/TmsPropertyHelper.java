@@ -125,8 +125,14 @@ public class TmsPropertyHelper
       properties = new Properties();
       propertiesFile = new FileInputStream(TmsPropertyHelper.PropertyFile);
 
-      properties.load(propertiesFile);
-      propertiesFile.close();
+      try
+      {
+        properties.load(propertiesFile);
+      }
+      finally
+      {
+        propertiesFile.close();
+      }
 
       SessionDBServerDriver = properties.getProperty("SessionDBServerDriver", ""); 
       SessionDBServerProtocol = properties.getProperty("SessionDBServerProtocol", "");
@@ -714,6 +720,10 @@ public class TmsPropertyHelper
         throw tmsPropertiesGeneralException;
       }   
 
+    }
+    catch (TmsGeneralException tmsge)
+    {
+      throw tmsge;
     }
     catch (Exception err)
     {

@@ -68,6 +68,7 @@ public class XmlHelper
 	}
 	
 	public static String createUpdateNcbServerMessage(Integer ncbId, Integer ratingId)
+	    throws MarshalException, ValidationException
 	{
 	    TmsServerMessage tms = 
 	      XmlHelper.createBasicTmsServerMessage(new Long(DateHelper.getCurrentDate().getTime()));
@@ -79,20 +80,13 @@ public class XmlHelper
 	    serverMessageRatingBlk.setUpdateNcb(updateNcb);
 	    tms.setServerMessageRatingBlk(serverMessageRatingBlk);
 
-	    String result = null;
-	    try 
-	    {
-	        result = XmlHelper.marshalTmsServerMessage(tms);
-	    } catch (MarshalException e)
-	    {
-	    } catch (ValidationException e)
-	    {
-	    }
+	    String result = XmlHelper.marshalTmsServerMessage(tms);
 
 	    return result;
 	}
 
 	public static String createUpdateRatingItemServerMessage(Integer itemId, Integer ratingId)
+	    throws MarshalException, ValidationException
 	{
 	    TmsServerMessage tms = 
 	      XmlHelper.createBasicTmsServerMessage(new Long(DateHelper.getCurrentDate().getTime()));
@@ -104,20 +98,13 @@ public class XmlHelper
 	    serverMessageRatingBlk.setUpdateRatingItem(updateRatingItem);
 	    tms.setServerMessageRatingBlk(serverMessageRatingBlk);
 	    
-	    String result = null;
-	    try 
-	    {
-	        result = XmlHelper.marshalTmsServerMessage(tms);
-	    } catch (MarshalException e)
-	    {
-	    } catch (ValidationException e)
-	    {
-	    }
+	    String result = XmlHelper.marshalTmsServerMessage(tms);
 
 	    return result;
 	}
 
 	public static String createUpdateRatingServerMessage(Integer ratingId)
+	    throws MarshalException, ValidationException
 	{
 	    TmsServerMessage tms = 
 	      XmlHelper.createBasicTmsServerMessage(new Long(DateHelper.getCurrentDate().getTime()));
@@ -128,15 +115,7 @@ public class XmlHelper
 	    serverMessageRatingBlk.setUpdateRating(updateRating);
 	    tms.setServerMessageRatingBlk(serverMessageRatingBlk);
 	    
-	    String result = null;
-	    try 
-	    {
-	        result = XmlHelper.marshalTmsServerMessage(tms);
-	    } catch (MarshalException e)
-	    {
-	    } catch (ValidationException e)
-	    {
-	    }
+	    String result = XmlHelper.marshalTmsServerMessage(tms);
 
 	    return result;
 	}

@@ -32,7 +32,7 @@ public abstract class NcbServiceType extends java.lang.Object
 	public Attrib getAttrib(
 			final int index)
 			throws java.lang.IndexOutOfBoundsException {
-		if (index >= 0 && index <= _attribList.size()) {
+		if (index >= 0 && index < _attribList.size()) {
 			return (Attrib) _attribList.elementAt(index);
 		} else {
 			throw new IndexOutOfBoundsException();
@@ -80,7 +80,7 @@ public abstract class NcbServiceType extends java.lang.Object
 			final int index,
 			final Attrib vAttrib)
 			throws java.lang.IndexOutOfBoundsException {
-		if (index >= 0 && index <= _attribList.size()) {
+		if (index >= 0 && index < _attribList.size()) {
 			_attribList.setElementAt(vAttrib, index);
 		} else {
 			throw new IndexOutOfBoundsException();

@@ -35,7 +35,7 @@ public class XmlHelperTest {
 	}
 
 	@Test
-	public void serverMessagesHoldTheirBlockAndValues() {
+	public void serverMessagesHoldTheirBlockAndValues() throws Exception {
 		assertHas(XmlHelper.createUpdateFullServerMessage(), "<tmsServerMessage", "<serverMessageId>",
 				"<serverMessageDateTime>", "<serverMessageRatingBlk", "<updateFull");
 		assertHas(XmlHelper.createUpdateNcbServerMessage(new Integer(7), new Integer(8)),
