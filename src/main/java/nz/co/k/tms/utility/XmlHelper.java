@@ -80,7 +80,17 @@ public class XmlHelper
 	    serverMessageRatingBlk.setUpdateNcb(updateNcb);
 	    tms.setServerMessageRatingBlk(serverMessageRatingBlk);
 
-	    String result = XmlHelper.marshalTmsServerMessage(tms);
+	    String result = null;
+	    try 
+	    {
+	        result = XmlHelper.marshalTmsServerMessage(tms);
+	    } catch (MarshalException e)
+	    {
+	        throw e;
+	    } catch (ValidationException e)
+	    {
+	        throw e;
+	    }
 
 	    return result;
 	}
@@ -98,7 +108,17 @@ public class XmlHelper
 	    serverMessageRatingBlk.setUpdateRatingItem(updateRatingItem);
 	    tms.setServerMessageRatingBlk(serverMessageRatingBlk);
 	    
-	    String result = XmlHelper.marshalTmsServerMessage(tms);
+	    String result = null;
+	    try 
+	    {
+	        result = XmlHelper.marshalTmsServerMessage(tms);
+	    } catch (MarshalException e)
+	    {
+	        throw e;
+	    } catch (ValidationException e)
+	    {
+	        throw e;
+	    }
 
 	    return result;
 	}
@@ -115,7 +135,17 @@ public class XmlHelper
 	    serverMessageRatingBlk.setUpdateRating(updateRating);
 	    tms.setServerMessageRatingBlk(serverMessageRatingBlk);
 	    
-	    String result = XmlHelper.marshalTmsServerMessage(tms);
+	    String result = null;
+	    try 
+	    {
+	        result = XmlHelper.marshalTmsServerMessage(tms);
+	    } catch (MarshalException e)
+	    {
+	        throw e;
+	    } catch (ValidationException e)
+	    {
+	        throw e;
+	    }
 
 	    return result;
 	}
