@@ -68,6 +68,7 @@ public class XmlHelper
 	}
 	
 	public static String createUpdateNcbServerMessage(Integer ncbId, Integer ratingId)
+	    throws MarshalException, ValidationException
 	{
 	    TmsServerMessage tms = 
 	      XmlHelper.createBasicTmsServerMessage(new Long(DateHelper.getCurrentDate().getTime()));
@@ -85,14 +86,17 @@ public class XmlHelper
 	        result = XmlHelper.marshalTmsServerMessage(tms);
 	    } catch (MarshalException e)
 	    {
+	        throw e;
 	    } catch (ValidationException e)
 	    {
+	        throw e;
 	    }
 
 	    return result;
 	}
 
 	public static String createUpdateRatingItemServerMessage(Integer itemId, Integer ratingId)
+	    throws MarshalException, ValidationException
 	{
 	    TmsServerMessage tms = 
 	      XmlHelper.createBasicTmsServerMessage(new Long(DateHelper.getCurrentDate().getTime()));
@@ -110,14 +114,17 @@ public class XmlHelper
 	        result = XmlHelper.marshalTmsServerMessage(tms);
 	    } catch (MarshalException e)
 	    {
+	        throw e;
 	    } catch (ValidationException e)
 	    {
+	        throw e;
 	    }
 
 	    return result;
 	}
 
 	public static String createUpdateRatingServerMessage(Integer ratingId)
+	    throws MarshalException, ValidationException
 	{
 	    TmsServerMessage tms = 
 	      XmlHelper.createBasicTmsServerMessage(new Long(DateHelper.getCurrentDate().getTime()));
@@ -134,8 +141,10 @@ public class XmlHelper
 	        result = XmlHelper.marshalTmsServerMessage(tms);
 	    } catch (MarshalException e)
 	    {
+	        throw e;
 	    } catch (ValidationException e)
 	    {
+	        throw e;
 	    }
 
 	    return result;
