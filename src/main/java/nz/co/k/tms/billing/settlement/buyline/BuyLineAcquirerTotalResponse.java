@@ -1,6 +1,7 @@
 package nz.co.k.tms.billing.settlement.buyline;
 
-import java.util.StringTokenizer;
+import java.util.Arrays;
+import java.util.Iterator;
 
 import nz.co.k.tms.exception.TmsParseException;
 
@@ -156,17 +157,17 @@ public class BuyLineAcquirerTotalResponse
 	{
 	    messageString=BuyLineHelper.removeBuyLineControlInfo(messageString);
 	    
-	    //create this request
-	    StringTokenizer tokenizedMessage=new StringTokenizer(messageString, "~");
+	    //create this request, keeping empty fields
+	    Iterator<String> tokenizedMessage=Arrays.asList(messageString.split("~", -1)).iterator();
 
 	    if(tokenizedMessage!=null)
 	    {
 		int tokenCount=1;
-		while(tokenizedMessage.hasMoreTokens()) 
+		while(tokenizedMessage.hasNext()) 
 		{
 		    if(tokenCount==MES_TYP_POS)
 		    {
-			if(!tokenizedMessage.nextToken().equals("Q"))
+			if(!tokenizedMessage.next().equals("Q"))
 			    {
 				throw new TmsParseException("BuyLineAcquirerTotalResponse create : "
 								  +"the message string passed in is not an Acquirer Total response ");
@@ -176,7 +177,7 @@ public class BuyLineAcquirerTotalResponse
 		    {
 			try
 			{
-			    this.dataOpsId=new Integer(tokenizedMessage.nextToken());
+			    this.dataOpsId=new Integer(tokenizedMessage.next());
 			}
 			catch (NumberFormatException nfex)
 			{
@@ -189,7 +190,7 @@ public class BuyLineAcquirerTotalResponse
 		    {
 			try
 			{
-			    this.dataSequneceNumber=new Integer(tokenizedMessage.nextToken());
+			    this.dataSequneceNumber=new Integer(tokenizedMessage.next());
 			}
 			catch (NumberFormatException nfex)
 			{
@@ -200,17 +201,17 @@ public class BuyLineAcquirerTotalResponse
 		    }
 		    else if(tokenCount==RES_COD_POS)
 		    {
-			this.dataResponseCode=tokenizedMessage.nextToken();
+			this.dataResponseCode=tokenizedMessage.next();
 		    }
 		    else if(tokenCount==ACQ_TXT_POS)
 		    {
-			this.dataResponseAcquirer=tokenizedMessage.nextToken();
+			this.dataResponseAcquirer=tokenizedMessage.next();
 		    }
 		    else if(tokenCount==PUR_CNT_POS)
 		    {
 			try
 			{
-			    this.dataResponsePurchaseCount=new Integer(tokenizedMessage.nextToken());
+			    this.dataResponsePurchaseCount=new Integer(tokenizedMessage.next());
 			}
 			catch (NumberFormatException nfex)
 			{
@@ -223,7 +224,7 @@ public class BuyLineAcquirerTotalResponse
 		    {
 			try
 			{
-			    this.dataResponsePurchaseValue=new Integer(tokenizedMessage.nextToken());
+			    this.dataResponsePurchaseValue=new Integer(tokenizedMessage.next());
 			}
 			catch (NumberFormatException nfex)
 			{
@@ -236,7 +237,7 @@ public class BuyLineAcquirerTotalResponse
 		    {
 			try
 			{
-			    this.dataResponseRefundCount=new Integer(tokenizedMessage.nextToken());
+			    this.dataResponseRefundCount=new Integer(tokenizedMessage.next());
 			}
 			catch (NumberFormatException nfex)
 			{
@@ -249,7 +250,7 @@ public class BuyLineAcquirerTotalResponse
 		    {
 			try
 			{
-			    this.dataResponseRefundValue=new Integer(tokenizedMessage.nextToken());
+			    this.dataResponseRefundValue=new Integer(tokenizedMessage.next());
 			}
 			catch (NumberFormatException nfex)
 			{
@@ -262,7 +263,7 @@ public class BuyLineAcquirerTotalResponse
 		    {
 			try
 			{
-			    this.dataResponseCurrency=new Integer(tokenizedMessage.nextToken());
+			    this.dataResponseCurrency=new Integer(tokenizedMessage.next());
 			}
 			catch (NumberFormatException nfex)
 			{
@@ -274,7 +275,7 @@ public class BuyLineAcquirerTotalResponse
 		    else
 		    {
 			//skip any extra fields so the loop keeps advancing
-			tokenizedMessage.nextToken();
+			tokenizedMessage.next();
 		    }
 		    
 		    tokenCount+=1;

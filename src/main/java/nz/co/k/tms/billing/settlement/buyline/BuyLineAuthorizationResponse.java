@@ -1,6 +1,7 @@
 package nz.co.k.tms.billing.settlement.buyline;
 
-import java.util.StringTokenizer;
+import java.util.Arrays;
+import java.util.Iterator;
 
 import nz.co.k.tms.exception.TmsParseException;
 
@@ -67,18 +68,22 @@ public class BuyLineAuthorizationResponse {
 	{
 		if (messageString != null) {
 			messageString = BuyLineHelper.removeBuyLineControlInfo(messageString);
-			StringTokenizer tokenizedMessage = new StringTokenizer(messageString, "~");
+			if (messageString == null) {
+				throw new TmsParseException("BuyLineAuthorizationResponse create : the message string passed in is too short to be an Authorisation response ");
+			}
+			// empty fields are kept
+			Iterator<String> tokenizedMessage = Arrays.asList(messageString.split("~", -1)).iterator();
 			if (tokenizedMessage != null) {
 				int tokenCount = 1;
-				while (tokenizedMessage.hasMoreTokens()) {
+				while (tokenizedMessage.hasNext()) {
 					if (tokenCount == MES_TYP_POS) {
-						if (!tokenizedMessage.nextToken().equals("A")) {
+						if (!tokenizedMessage.next().equals("A")) {
 							throw new TmsParseException("BuyLineAuthorizationResponse create : the message string passed in is not an Authorisaztion response ");
 						}
 					}
 					else if (tokenCount == OPS_ID_POS) {
 						try {
-							dataOpsId = new Integer(tokenizedMessage.nextToken());
+							dataOpsId = new Integer(tokenizedMessage.next());
 						}
 						catch (NumberFormatException nfex) {
 							throw new TmsParseException(new StringBuffer("BuyLineAuthorizationResponse create : OpsId must be an Integer : ")
@@ -87,7 +92,7 @@ public class BuyLineAuthorizationResponse {
 					}
 					else if (tokenCount == SEQ_NUM_POS) {
 						try {
-							dataSequneceNumber = new Integer(tokenizedMessage.nextToken());
+							dataSequneceNumber = new Integer(tokenizedMessage.next());
 						}
 						catch (NumberFormatException nfex) {
 							throw new TmsParseException(new StringBuffer("BuyLineAuthorizationResponse create : SequneceNumber must be an Integer : ")
@@ -95,10 +100,10 @@ public class BuyLineAuthorizationResponse {
 						}
 					}
 					else if (tokenCount == RES_COD_POS) {
-						dataResponseCode = tokenizedMessage.nextToken();
+						dataResponseCode = tokenizedMessage.next();
 					}
 					else if (tokenCount == APP_NUM_POS) {
-						dataApprovalNumber = tokenizedMessage.nextToken();
+						dataApprovalNumber = tokenizedMessage.next();
 					}
 					tokenCount++;
 				}

@@ -33,7 +33,7 @@ public class BuyLineBatchTotalsResponse {
 					String subMessageString = BuyLineHelper.removeBuyLineControlInfo(subMessage);
 					if (subMessageString != null) {
 						StringTokenizer subTokenizedMessage = new StringTokenizer(subMessageString, "~");
-						while (subTokenizedMessage.hasMoreTokens()) {
+						if (subTokenizedMessage.hasMoreTokens()) {
 							String subMessageType = subTokenizedMessage.nextToken();
 							if (subMessageType.equals("Q")) {
 								BuyLineAcquirerTotalResponse currentBuyLineAcquirerTotalResponse = new BuyLineAcquirerTotalResponse(subMessage);

@@ -1,6 +1,7 @@
 package nz.co.k.tms.billing.settlement.buyline;
 
-import java.util.StringTokenizer;
+import java.util.Arrays;
+import java.util.Iterator;
 
 import nz.co.k.tms.exception.TmsParseException;
 
@@ -93,30 +94,34 @@ public class BuyLineCompletionResponse {
 	public BuyLineCompletionResponse(String messageString) throws TmsParseException {
 		if (messageString != null) {
 			messageString = BuyLineHelper.removeBuyLineControlInfo(messageString);
-			StringTokenizer tokenizedMessage = new StringTokenizer(messageString, BuyLineConst.MESSAGE_DELIMITER);
+			if (messageString == null) {
+				throw new TmsParseException("BuyLineCompletionResponse create : the message string passed in is too short to be a Completion response ");
+			}
+			// empty fields are kept
+			Iterator<String> tokenizedMessage = Arrays.asList(messageString.split(BuyLineConst.MESSAGE_DELIMITER, -1)).iterator();
 			if (tokenizedMessage != null) {
 				int tokenCount = 1;
-				while (tokenizedMessage.hasMoreTokens()) {
+				while (tokenizedMessage.hasNext()) {
 					if (tokenCount == MES_TYP_POS) {
-						if(!tokenizedMessage.nextToken().equals(BuyLineConst.COMP_MESSAGE)) {
+						if(!tokenizedMessage.next().equals(BuyLineConst.COMP_MESSAGE)) {
 							throw new TmsParseException("BuyLineCompletionResponse create : the message string passed in is not a Completion response ");
 						}
 					} else if (tokenCount == OPS_ID_POS) {
 						try {
-							dataOpsId = new Integer(tokenizedMessage.nextToken());
+							dataOpsId = new Integer(tokenizedMessage.next());
 						}catch(NumberFormatException nfex) {
 							throw new TmsParseException("BuyLineCompletionResponse create : OpsId must be an Integer : " + nfex.getMessage());
 						}
 					} else if (tokenCount == SEQ_NUM_POS) {
 						try {
-							dataSequneceNumber = new Integer(tokenizedMessage.nextToken());
+							dataSequneceNumber = new Integer(tokenizedMessage.next());
 						}catch(NumberFormatException nfex) {
 							throw new TmsParseException("BuyLineCompletionResponse create : SequneceNumber must be an Integer : " + nfex.getMessage());
 						}
 					} else if (tokenCount == RES_COD_POS) {
-						dataResponseCode = tokenizedMessage.nextToken();
+						dataResponseCode = tokenizedMessage.next();
 					} else if (tokenCount == RES_TXT_POS) {
-						dataResponseText = tokenizedMessage.nextToken();
+						dataResponseText = tokenizedMessage.next();
 					}
 					tokenCount++;
 				}

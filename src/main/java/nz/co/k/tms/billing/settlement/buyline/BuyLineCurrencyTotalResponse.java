@@ -18,7 +18,7 @@ public class BuyLineCurrencyTotalResponse {
 	private Integer dataResponseAcquirerCount = null;
 	private Integer dataResponseTotalCount = null;
 	private Integer dataResponseTotalValue = null;
-	// Only set by the field constructor; not read from a parsed message.
+	// Always Y from the field constructor; read from a parsed message.
 	private String dataResponseAutomaticFlag = null;
 	private Integer dataResponseCurrency = null;
 
@@ -185,7 +185,7 @@ public class BuyLineCurrencyTotalResponse {
 							throw new TmsParseException("BuyLineCurrencyTotalResponse create : Total Value must be an Integer : " + nfex.getMessage());
 						}
 					} else if (tokenCount == AUT_FLG_POS) {
-						tokenizedMessage.nextToken();
+						dataResponseAutomaticFlag = tokenizedMessage.nextToken();
 					} else if (tokenCount == CUR_TXT_POS) {
 						try {
 							dataResponseCurrency = new Integer(tokenizedMessage.nextToken());

@@ -82,6 +82,10 @@ public class BuyLineEnquiryResponse
 			*	First I need to strip off the buyline control info (the STX, length and ETX).
 			*/
 			messageString = BuyLineHelper.removeBuyLineControlInfo(messageString);
+			if (messageString == null)
+			{
+				throw (new TmsParseException("BuyLineEnquiryResponse create : the message string passed in is too short to be an Enquiry response "));
+			}
 			/**
 			*	We tokenize the string making the tilda (~) a delimiter.
 			*/
@@ -188,6 +192,11 @@ public class BuyLineEnquiryResponse
 						{
 							throw (new TmsParseException(new StringBuffer("BuyLineEnquiryResponse create : Currency must be an Integer : ").append(nfex.getMessage()).toString() ));
 						}
+					}
+					else
+					{
+						// skip any extra fields so the loop keeps advancing
+						tokenizedMessage.nextToken();
 					}
 					/**
 					*	Increment the token count

@@ -188,6 +188,11 @@ public class BuyLineListingDetailResponse
 							throw (new TmsParseException(new StringBuffer("BuyLineListingDetailResponse create : Currency must be an Integer : ").append(nfex.getMessage()).toString() ));
 						}
 					}
+					else
+					{
+						// skip any extra fields so the loop keeps advancing
+						tokenizedMessage.nextToken();
+					}
 					/**
 					*	Increment the token count
 					*/

@@ -1,6 +1,7 @@
 package nz.co.k.tms.billing.settlement.buyline;
 
-import java.util.StringTokenizer;
+import java.util.Arrays;
+import java.util.Iterator;
 
 import nz.co.k.tms.exception.TmsParseException;
 
@@ -125,9 +126,13 @@ public class BuyLinePurchaseResponse {
 
     // remove the BuyLine control info from the message
 	messageString = BuyLineHelper.removeBuyLineControlInfo(messageString);
+	if ( messageString == null ){
+		throw new TmsParseException(
+			"BuyLinePurchaseResponse create : the message string passed in is too short to be a Purchase response ");
+	}
 
-	// tokenize the string to be able to parse in the message using ~ as the delimiter
-	StringTokenizer tokenizedMessage = new StringTokenizer(messageString, "~");
+	// tokenize the string to be able to parse in the message using ~ as the delimiter, keeping empty fields
+	Iterator<String> tokenizedMessage = Arrays.asList(messageString.split("~", -1)).iterator();
 
 	// Only deal with if we had some data to make a message out of
 	if ( tokenizedMessage != null ){
@@ -135,18 +140,18 @@ public class BuyLinePurchaseResponse {
 		int tokenCount = 1;
 		String token = null;
 
-		while ( tokenizedMessage.hasMoreTokens() ){
+		while ( tokenizedMessage.hasNext() ){
 
 			// Each of these tokens are split from the message using "~" as the delimitter
 			if ( tokenCount == BuyLinePurchaseResponse.MES_TYP_POS  ){
-				token = tokenizedMessage.nextToken();
+				token = tokenizedMessage.next();
 				if ( !token.equals("P") ){
 					//throw an exception if the message was not a purchase response
 					throw new TmsParseException(
 	   					"BuyLinePurchaseResponse create : the message string passed in is not a Purchase response ");
 				}
 			}else if ( tokenCount == BuyLinePurchaseResponse.OPS_ID_POS  ){
-				token = tokenizedMessage.nextToken();
+				token = tokenizedMessage.next();
 				try{
 					dataOpsId = new Integer(token);
 				}catch ( NumberFormatException nfex ){
@@ -155,7 +160,7 @@ public class BuyLinePurchaseResponse {
 	   					.append(nfex.getMessage()).toString());
 				}
 			}else if ( tokenCount == BuyLinePurchaseResponse.SEQ_NUM_POS  ){
-				token = tokenizedMessage.nextToken();
+				token = tokenizedMessage.next();
 				try{
 					dataSequneceNumber = new Integer(token);
 				}catch ( NumberFormatException nfex ){
@@ -164,10 +169,10 @@ public class BuyLinePurchaseResponse {
 	   					.append(nfex.getMessage()).toString());
 				}
 			}else if ( tokenCount == BuyLinePurchaseResponse.RES_COD_POS  ){
-				token = tokenizedMessage.nextToken();
+				token = tokenizedMessage.next();
 				dataResponseCode = token;
 			}else if ( tokenCount == BuyLinePurchaseResponse.APP_NUM_POS  ){
-				token = tokenizedMessage.nextToken();
+				token = tokenizedMessage.next();
 				dataApprovalNumber = token;
 			}
 			tokenCount++;

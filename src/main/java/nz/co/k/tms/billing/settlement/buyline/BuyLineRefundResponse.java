@@ -1,6 +1,7 @@
 package nz.co.k.tms.billing.settlement.buyline;
 
-import java.util.StringTokenizer;
+import java.util.Arrays;
+import java.util.Iterator;
 
 import nz.co.k.tms.exception.TmsParseException;
 
@@ -99,9 +100,13 @@ public class BuyLineRefundResponse {
             
             //in case the control string was added to the string from buyline remove it
             messageString = BuyLineHelper.removeBuyLineControlInfo(messageString);
+            if (messageString == null) {
+                throw new TmsParseException(
+                        "BuyLineRefundResponse create : the message string passed in is too short to be a Refund response ");
+            }
             
-			// get prepared to extract the info
-			StringTokenizer tokenizedMessage = new StringTokenizer(messageString, "~");
+			// get prepared to extract the info, keeping empty fields
+			Iterator<String> tokenizedMessage = Arrays.asList(messageString.split("~", -1)).iterator();
 
 			if (tokenizedMessage != null) {
 
@@ -109,15 +114,15 @@ public class BuyLineRefundResponse {
 				int tokenCount = BuyLineRefundResponse.MES_TYP_POS;
     		
 				// split it
-				while (tokenizedMessage.hasMoreTokens()) {
+				while (tokenizedMessage.hasNext()) {
 					if (tokenCount == BuyLineRefundResponse.MES_TYP_POS) {
-						if (!tokenizedMessage.nextToken().equals("R")) {
+						if (!tokenizedMessage.next().equals("R")) {
 							throw new TmsParseException(
 									"BuyLineRefundResponse create : the message string passed in is not a Refund response ");
 						}
 					} else if (tokenCount == BuyLineRefundResponse.OPS_ID_POS) {
 						try {
-							this.dataOpsId = new Integer(tokenizedMessage.nextToken());
+							this.dataOpsId = new Integer(tokenizedMessage.next());
 						} catch (NumberFormatException nfex) {
 							throw new TmsParseException(new StringBuffer(
 									"BuyLineRefundResponse create : OpsId must be an Integer : ").append(
@@ -125,15 +130,15 @@ public class BuyLineRefundResponse {
 						}
 					} else if (tokenCount == BuyLineRefundResponse.SEQ_NUM_POS) {
 						try {
-							this.dataSequneceNumber = new Integer(tokenizedMessage.nextToken());
+							this.dataSequneceNumber = new Integer(tokenizedMessage.next());
 						} catch (NumberFormatException nfex) {
 							throw new TmsParseException(
 									new StringBuffer("BuyLineRefundResponse create : SequneceNumber must be an Integer : ").append(nfex.getMessage()).toString());
 						}
 					} else if (tokenCount == BuyLineRefundResponse.RES_COD_POS) {
-						this.dataResponseCode = tokenizedMessage.nextToken();
+						this.dataResponseCode = tokenizedMessage.next();
 					} else if (tokenCount == BuyLineRefundResponse.APP_NUM_POS) {
-						this.dataApprovalNumber = tokenizedMessage.nextToken();
+						this.dataApprovalNumber = tokenizedMessage.next();
 					}
 
 					//counter

@@ -1,6 +1,7 @@
 package nz.co.k.tms.billing.settlement.buyline;
 
-import java.util.StringTokenizer;
+import java.util.Arrays;
+import java.util.Iterator;
 
 import nz.co.k.tms.exception.TmsParseException;
 
@@ -87,23 +88,27 @@ public class BuyLineVoidResponse {
                                   "response from a null message string");
     }
     messageString = BuyLineHelper.removeBuyLineControlInfo(messageString);
+    if (messageString == null) {
+      throw new TmsParseException("BuyLineVoidResponse create : the message string " +
+                                  "passed in is too short to be a Void response ");
+    }
 
-    java.util.StringTokenizer tokenizedMessage = new StringTokenizer(messageString,
-        "~");
+    // empty fields are kept
+    Iterator<String> tokenizedMessage = Arrays.asList(messageString.split("~", -1)).iterator();
 
     if (tokenizedMessage == null) return;
 
     int tokenCount = 1;
-    while (tokenizedMessage.hasMoreTokens()) {
+    while (tokenizedMessage.hasNext()) {
       if (tokenCount == MES_TYP_POS) {
-        if (!tokenizedMessage.nextToken().equals("V")) {
+        if (!tokenizedMessage.next().equals("V")) {
           throw new TmsParseException("BuyLineVoidResponse create : the message string " +
                                       "passed in is not a Void response ");
         }
       }
       else if (tokenCount == OPS_ID_POS) {
         try {
-          dataOpsId = new Integer(tokenizedMessage.nextToken());
+          dataOpsId = new Integer(tokenizedMessage.next());
         }
         catch (NumberFormatException nfex) {
           throw new TmsParseException("BuyLineVoidResponse create : OpsId must be an Integer : " +
@@ -112,7 +117,7 @@ public class BuyLineVoidResponse {
       }
       else if (tokenCount == SEQ_NUM_POS) {
         try {
-          dataSequneceNumber = new Integer(tokenizedMessage.nextToken());
+          dataSequneceNumber = new Integer(tokenizedMessage.next());
         }
         catch (NumberFormatException nfex) {
           throw new TmsParseException("BuyLineVoidResponse create : SequneceNumber must be an Integer : " +
@@ -120,10 +125,10 @@ public class BuyLineVoidResponse {
         }
       }
       else if (tokenCount == RES_COD_POS) {
-        dataResponseCode = tokenizedMessage.nextToken();
+        dataResponseCode = tokenizedMessage.next();
       }
       else if (tokenCount == RES_TXT_POS) {
-        dataResponseText = tokenizedMessage.nextToken();
+        dataResponseText = tokenizedMessage.next();
       }
       tokenCount++;
     }

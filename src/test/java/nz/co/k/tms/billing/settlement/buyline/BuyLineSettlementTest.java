@@ -18,6 +18,7 @@ import javax.servlet.ServletContext;
 
 import nz.co.k.tms.billing.BillingEngine;
 import nz.co.k.tms.exception.TmsGeneralException;
+import nz.co.k.tms.exception.TmsParseException;
 import nz.co.k.tms.utility.EjbHelper;
 import nz.co.k.tms.utility.FileQueue;
 import nz.co.k.tms.utility.TmsPropertyHelper;
@@ -164,6 +165,28 @@ public class BuyLineSettlementTest {
 			}
 		}
 		assertEquals(1500 + 2500 + 700, audAmounts);
+	}
+
+	@Test
+	public void batchTotalsTakeEachRecordOnceAndWriteItBack() throws Exception {
+		String currency = new BuyLineCurrencyTotalResponse(OPS, 3, "00", 1, 3, 3300, NZD).toString();
+		BuyLineBatchTotalsResponse totals = new BuyLineBatchTotalsResponse(
+			new BuyLineAcquirerTotalResponse(OPS, 3, "00", "Q", 2, 4000, 1, 700, NZD).toString() + currency);
+		assertEquals("1 1", totals.getAcquirerTotalsCount() + " " + totals.getCurrencyTotalsCount());
+		assertEquals(currency, totals.getCurrencyTotals().get(0).toString());
+	}
+
+	@Test(timeout = 10000)
+	public void responsesKeepEmptyFieldsSkipExtraOnesAndRejectBlankOnes() throws Exception {
+		// a declined purchase without an approval number, a void approved without a text
+		BuyLinePurchaseResponse declined = new BuyLinePurchaseResponse(new BuyLinePurchaseResponse(OPS, 7, "05", "").toString());
+		assertEquals("05:", declined.getResponseCode() + ":" + declined.getApprovalNumber());
+		BuyLineVoidResponse voided = new BuyLineVoidResponse(new BuyLineVoidResponse(OPS, 7, "OK", "").toString());
+		assertEquals("OK:", voided.getResponseCode() + ":" + voided.getResponseText());
+		assertThrows(TmsParseException.class, () -> new BuyLineEnquiryResponse(""));
+		// a listing record with a field after the currency
+		assertEquals(NZD, new BuyLineListingDetailResponse(
+			BuyLineHelper.addBuyLineControlInfo("E~12345678~4~00~L~1500~4111111111111111~000013~554~1")).getResponseCurrency());
 	}
 
 	private static void assertAudTotals(List acquirerTotals, List currencyTotals) {
