@@ -66,13 +66,17 @@ public class BuyLineVoidMessageProcessor {
                 result = true;
             }
         } catch(SocketTimeoutException e){
+            LogHelper.getBuyLineLogger().log(Level.ERROR, new StringBuffer("BuyLine Void Message Processor timed out sending the message. Details :").append(e.toString()).toString());
             result = false;
         } catch (IOException e){
+            LogHelper.getBuyLineLogger().log(Level.ERROR, new StringBuffer("BuyLine Void Message Processor could not send the message. Details :").append(e.toString()).toString());
             result = false;
         } catch (TmsParseException tmspex){
+            LogHelper.getBuyLineLogger().log(Level.ERROR, new StringBuffer("BuyLine Void Message Processor could not parse the response. Details :").append(tmspex.toString()).toString());
             result = false;
             
         } catch (TmsGeneralException tmsgex){
+            LogHelper.getBuyLineLogger().log(Level.ERROR, new StringBuffer("BuyLine Void Message Processor could not send the message. Details :").append(tmsgex.toString()).toString());
             result = false;
         }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertThrows;
 
+import java.io.StringWriter;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.net.InetAddress;
@@ -21,8 +22,11 @@ import nz.co.k.tms.exception.TmsGeneralException;
 import nz.co.k.tms.exception.TmsParseException;
 import nz.co.k.tms.utility.EjbHelper;
 import nz.co.k.tms.utility.FileQueue;
+import nz.co.k.tms.utility.LogHelper;
 import nz.co.k.tms.utility.TmsPropertyHelper;
 
+import org.apache.log4j.SimpleLayout;
+import org.apache.log4j.WriterAppender;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -222,7 +226,12 @@ public class BuyLineSettlementTest {
 		BuyLineVoidMessageProcessor processor = new BuyLineVoidMessageProcessor();
 		assertTrue(processor.processMessage(message));
 		senderSettings().BuyLineServerPort = closedPort();
+		StringWriter log = new StringWriter();
+		WriterAppender appender = new WriterAppender(new SimpleLayout(), log);
+		LogHelper.getBuyLineLogger().addAppender(appender);
 		assertFalse(processor.processMessage(message));
+		LogHelper.getBuyLineLogger().removeAppender(appender);
+		assertTrue(log.toString(), log.toString().contains("Connection refused"));
 		reloadSenderSettings();
 
 		BuyLineVoidMessageHandler.sendMessageToQueue(message);
