@@ -65,6 +65,7 @@ public class BuyLineMessageSender {
 					.append(tmsgex.toString())
 					.append(":").toString()
 					);
+				tmsProperties = null;
 				throw new TmsGeneralException(
 					new StringBuffer("BuyLineMessageSender failed to load ")
 					.append("TmsProperties file:")
@@ -215,6 +216,7 @@ public class BuyLineMessageSender {
 					.append(tmsgex.toString())
 					.append(":").toString()
 					);
+				tmsProperties = null;
 				throw new TmsGeneralException(
 					new StringBuffer("BuyLineMessageSender failed to load ")
 					.append("TmsProperties file:")
