@@ -105,6 +105,10 @@ public class BuyLineAuthorizationResponse {
 					else if (tokenCount == APP_NUM_POS) {
 						dataApprovalNumber = tokenizedMessage.next();
 					}
+					else {
+						// skip any extra fields so the loop keeps advancing
+						tokenizedMessage.next();
+					}
 					tokenCount++;
 				}
 

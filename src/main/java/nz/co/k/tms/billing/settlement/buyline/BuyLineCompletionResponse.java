@@ -122,6 +122,9 @@ public class BuyLineCompletionResponse {
 						dataResponseCode = tokenizedMessage.next();
 					} else if (tokenCount == RES_TXT_POS) {
 						dataResponseText = tokenizedMessage.next();
+					} else {
+						// skip any extra fields so the loop keeps advancing
+						tokenizedMessage.next();
 					}
 					tokenCount++;
 				}

@@ -192,6 +192,9 @@ public class BuyLineCurrencyTotalResponse {
 						}catch(NumberFormatException nfex) {
 							throw new TmsParseException("BuyLineCurrencyTotalResponse create : Currency must be an Integer : " + nfex.getMessage());
 						}
+					} else {
+						// skip any extra fields so the loop keeps advancing
+						tokenizedMessage.nextToken();
 					}
 					tokenCount++;
 				}

@@ -174,6 +174,9 @@ public class BuyLinePurchaseResponse {
 			}else if ( tokenCount == BuyLinePurchaseResponse.APP_NUM_POS  ){
 				token = tokenizedMessage.next();
 				dataApprovalNumber = token;
+			}else{
+				// skip any extra fields so the loop keeps advancing
+				tokenizedMessage.next();
 			}
 			tokenCount++;
 		}

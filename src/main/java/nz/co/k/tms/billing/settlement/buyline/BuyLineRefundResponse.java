@@ -139,6 +139,9 @@ public class BuyLineRefundResponse {
 						this.dataResponseCode = tokenizedMessage.next();
 					} else if (tokenCount == BuyLineRefundResponse.APP_NUM_POS) {
 						this.dataApprovalNumber = tokenizedMessage.next();
+					} else {
+						// skip any extra fields so the loop keeps advancing
+						tokenizedMessage.next();
 					}
 
 					//counter

@@ -130,6 +130,10 @@ public class BuyLineVoidResponse {
       else if (tokenCount == RES_TXT_POS) {
         dataResponseText = tokenizedMessage.next();
       }
+      else {
+        // skip any extra fields so the loop keeps advancing
+        tokenizedMessage.next();
+      }
       tokenCount++;
     }
 

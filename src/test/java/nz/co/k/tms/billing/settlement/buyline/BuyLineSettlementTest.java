@@ -187,6 +187,7 @@ public class BuyLineSettlementTest {
 		assertEquals("05:", declined.getResponseCode() + ":" + declined.getApprovalNumber());
 		BuyLineVoidResponse voided = new BuyLineVoidResponse(new BuyLineVoidResponse(OPS, 7, "OK", "").toString());
 		assertEquals("OK:", voided.getResponseCode() + ":" + voided.getResponseText());
+		assertEquals("OK", new BuyLineVoidResponse(BuyLineHelper.addBuyLineControlInfo("V~12345678~7~OK~APPROVED~")).getResponseCode());
 		assertThrows(TmsParseException.class, () -> new BuyLineEnquiryResponse(""));
 		// a listing record with a field after the currency
 		assertEquals(NZD, new BuyLineListingDetailResponse(
