@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertThrows;
 
+import java.io.StringWriter;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.net.InetAddress;
@@ -18,10 +19,14 @@ import javax.servlet.ServletContext;
 
 import nz.co.k.tms.billing.BillingEngine;
 import nz.co.k.tms.exception.TmsGeneralException;
+import nz.co.k.tms.exception.TmsParseException;
 import nz.co.k.tms.utility.EjbHelper;
 import nz.co.k.tms.utility.FileQueue;
+import nz.co.k.tms.utility.LogHelper;
 import nz.co.k.tms.utility.TmsPropertyHelper;
 
+import org.apache.log4j.SimpleLayout;
+import org.apache.log4j.WriterAppender;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -166,6 +171,29 @@ public class BuyLineSettlementTest {
 		assertEquals(1500 + 2500 + 700, audAmounts);
 	}
 
+	@Test
+	public void batchTotalsTakeEachRecordOnceAndWriteItBack() throws Exception {
+		String currency = new BuyLineCurrencyTotalResponse(OPS, 3, "00", 1, 3, 3300, NZD).toString();
+		BuyLineBatchTotalsResponse totals = new BuyLineBatchTotalsResponse(
+			new BuyLineAcquirerTotalResponse(OPS, 3, "00", "Q", 2, 4000, 1, 700, NZD).toString() + currency);
+		assertEquals("1 1", totals.getAcquirerTotalsCount() + " " + totals.getCurrencyTotalsCount());
+		assertEquals(currency, totals.getCurrencyTotals().get(0).toString());
+	}
+
+	@Test(timeout = 10000)
+	public void responsesKeepEmptyFieldsSkipExtraOnesAndRejectBlankOnes() throws Exception {
+		// a declined purchase without an approval number, a void approved without a text
+		BuyLinePurchaseResponse declined = new BuyLinePurchaseResponse(new BuyLinePurchaseResponse(OPS, 7, "05", "").toString());
+		assertEquals("05:", declined.getResponseCode() + ":" + declined.getApprovalNumber());
+		BuyLineVoidResponse voided = new BuyLineVoidResponse(new BuyLineVoidResponse(OPS, 7, "OK", "").toString());
+		assertEquals("OK:", voided.getResponseCode() + ":" + voided.getResponseText());
+		assertEquals("OK", new BuyLineVoidResponse(BuyLineHelper.addBuyLineControlInfo("V~12345678~7~OK~APPROVED~")).getResponseCode());
+		assertThrows(TmsParseException.class, () -> new BuyLineEnquiryResponse(""));
+		// a listing record with a field after the currency
+		assertEquals(NZD, new BuyLineListingDetailResponse(
+			BuyLineHelper.addBuyLineControlInfo("E~12345678~4~00~L~1500~4111111111111111~000013~554~1")).getResponseCurrency());
+	}
+
 	private static void assertAudTotals(List acquirerTotals, List currencyTotals) {
 		int found = 0;
 		for (Object total : acquirerTotals) {
@@ -199,7 +227,12 @@ public class BuyLineSettlementTest {
 		BuyLineVoidMessageProcessor processor = new BuyLineVoidMessageProcessor();
 		assertTrue(processor.processMessage(message));
 		senderSettings().BuyLineServerPort = closedPort();
+		StringWriter log = new StringWriter();
+		WriterAppender appender = new WriterAppender(new SimpleLayout(), log);
+		LogHelper.getBuyLineLogger().addAppender(appender);
 		assertFalse(processor.processMessage(message));
+		LogHelper.getBuyLineLogger().removeAppender(appender);
+		assertTrue(log.toString(), log.toString().contains("Connection refused"));
 		reloadSenderSettings();
 
 		BuyLineVoidMessageHandler.sendMessageToQueue(message);
