@@ -864,7 +864,7 @@ public class AuditReport
         }
         else
         {
-            ncb.setNcbType(NcbTypeType.valueOf(TmsConst.NCB_TYPE[2]).toString());        
+            ncb.setNcbType(NcbTypeType.valueOf(TmsConst.NCB_TYPE[NcbTypeType.CUSTOMER_TYPE]).toString());        
         }
         
         ncb.setNamePrefix(ncbDataToConvert.getNamePrefix());
@@ -888,7 +888,7 @@ public class AuditReport
         }
         else
         {
-            ncb.setNcbType(NcbTypeType.valueOf(TmsConst.NCB_TYPE[2]).toString());        
+            ncb.setNcbType(NcbTypeType.valueOf(TmsConst.NCB_TYPE[NcbTypeType.CUSTOMER_TYPE]).toString());        
         }
         
         ncb.setNamePrefix(ncbDataToConvert.getNamePrefix());
@@ -931,7 +931,7 @@ public class AuditReport
         }
         else
         {
-            ncb.setNcbType(NcbTypeType.valueOf(TmsConst.NCB_TYPE[2]).toString());        
+            ncb.setNcbType(NcbTypeType.valueOf(TmsConst.NCB_TYPE[NcbTypeType.CUSTOMER_TYPE]).toString());        
         }
         
         ncb.setNamePrefix(ncbDataToConvert.getNamePrefix());

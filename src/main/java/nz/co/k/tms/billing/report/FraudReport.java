@@ -624,7 +624,7 @@ public class FraudReport {
 			ncb.setNcbType(NcbTypeType.valueOf(TmsConst.NCB_TYPE[ncbDataToConvert.getNcbTypeId().intValue()]).toString());
 		} else {
 			// No type set, use the default type.
-			ncb.setNcbType(NcbTypeType.valueOf(TmsConst.NCB_TYPE[2]).toString());
+			ncb.setNcbType(NcbTypeType.valueOf(TmsConst.NCB_TYPE[NcbTypeType.CUSTOMER_TYPE]).toString());
 		}
 		ncb.setNamePrefix(ncbDataToConvert.getNamePrefix());
 		ncb.setName(ncbDataToConvert.getName());
