@@ -819,10 +819,10 @@ public class AuditReport
                     
                     if(!settlementBrandName.equals(""))
                     {
-                        settlementBrandName = new StringBuffer(String.valueOf(settlementBrandName)).append(" ").toString();
+                        settlementBrandName = new StringBuffer(settlementBrandName).append(" ").toString();
                     }
                     
-                    settlementBrandName = new StringBuffer(String.valueOf(settlementBrandName)).append(brandData.getName()).toString();
+                    settlementBrandName = new StringBuffer(settlementBrandName).append(brandData.getName()).toString();
                 }
             }
         } 
