@@ -722,7 +722,7 @@ public class BillingReport
 		}
 		else
 		{
-			ncb.setNcbType(NcbTypeType.valueOf(TmsConst.NCB_TYPE[2]).toString());
+			ncb.setNcbType(NcbTypeType.valueOf(TmsConst.NCB_TYPE[NcbTypeType.CUSTOMER_TYPE]).toString());
 		}
 
 		ncb.setNamePrefix(ncbDataToConvert.getNamePrefix());
@@ -752,7 +752,7 @@ public class BillingReport
 		}
 		else
 		{
-			ncb.setNcbType(NcbTypeType.valueOf(TmsConst.NCB_TYPE[2]).toString());
+			ncb.setNcbType(NcbTypeType.valueOf(TmsConst.NCB_TYPE[NcbTypeType.CUSTOMER_TYPE]).toString());
 		}
 
 		ncb.setNamePrefix(ncbDataToConvert.getNamePrefix());
