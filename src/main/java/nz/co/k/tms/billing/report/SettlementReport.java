@@ -644,7 +644,7 @@ public class SettlementReport {
             ncb.setNcbType(NcbTypeType.valueOf(nz.co.k.tms.utility.TmsConst.NCB_TYPE[ncbDataToConvert.getNcbTypeId().intValue()]).toString());
         }
         else {
-            ncb.setNcbType(NcbTypeType.valueOf(nz.co.k.tms.utility.TmsConst.NCB_TYPE[2]).toString());
+            ncb.setNcbType(NcbTypeType.valueOf(nz.co.k.tms.utility.TmsConst.NCB_TYPE[NcbTypeType.CUSTOMER_TYPE]).toString());
         }
 
         ncb.setNamePrefix(ncbDataToConvert.getNamePrefix());
@@ -666,7 +666,7 @@ public class SettlementReport {
             ncb.setNcbType(NcbTypeType.valueOf(nz.co.k.tms.utility.TmsConst.NCB_TYPE[ncbDataToConvert.getNcbTypeId().intValue()]).toString());
         }
         else {
-            ncb.setNcbType(NcbTypeType.valueOf(nz.co.k.tms.utility.TmsConst.NCB_TYPE[2]).toString());
+            ncb.setNcbType(NcbTypeType.valueOf(nz.co.k.tms.utility.TmsConst.NCB_TYPE[NcbTypeType.CUSTOMER_TYPE]).toString());
         }
         ncb.setNamePrefix(ncbDataToConvert.getNamePrefix());
         ncb.setName(ncbDataToConvert.getName());
