@@ -923,7 +923,7 @@ public class UsageReport {
 			);
 		} else {
 			ncb.setNcbType(NcbTypeType.valueOf(
-				TmsConst.NCB_TYPE[2]
+				TmsConst.NCB_TYPE[NcbTypeType.CUSTOMER_TYPE]
 			).toString()
 			);
 		}
@@ -951,7 +951,7 @@ public class UsageReport {
 			);
 		} else {
 			ncb.setNcbType(NcbTypeType.valueOf(
-				TmsConst.NCB_TYPE[2]
+				TmsConst.NCB_TYPE[NcbTypeType.CUSTOMER_TYPE]
 			).toString()
 			);
 		}
