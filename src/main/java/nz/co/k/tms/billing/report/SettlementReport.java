@@ -48,7 +48,7 @@ public class SettlementReport {
 
     private Integer     dataFilterNcbId;
     private String      dataFilterName;
-    private String      dataFilterDeliveryTrackingRefRef;
+    private String      dataFilterDeliveryTrackingRef;
     private Date        dataFilterInvoiceDate;
     private Date        dataFilterStartDate;
     private Date        dataFilterEndDate;
@@ -67,7 +67,7 @@ public class SettlementReport {
     ){
         this.dataFilterNcbId = reportNcbId;
         this.dataFilterName = ncbName;
-        this.dataFilterDeliveryTrackingRefRef = deliveryTrackingRef;
+        this.dataFilterDeliveryTrackingRef = deliveryTrackingRef;
         this.dataFilterInvoiceDate = invoiceDate;
         this.dataFilterStartDate = startDateTime;
         this.dataFilterEndDate = endDateTime;
@@ -417,8 +417,8 @@ public class SettlementReport {
                     continue;
                 }
 
-                //Filter by the Delivery Tracking Ref Ref If it is filled out
-                if ((dataFilterDeliveryTrackingRefRef != null) && (orderRequestItem.getDeliveryTrackingRef() == null || orderRequestItem.getDeliveryTrackingRef().toLowerCase().indexOf(dataFilterDeliveryTrackingRefRef.toLowerCase()) == -1)){
+                //Filter by the Delivery Tracking Ref If it is filled out
+                if ((dataFilterDeliveryTrackingRef != null) && (orderRequestItem.getDeliveryTrackingRef() == null || orderRequestItem.getDeliveryTrackingRef().toLowerCase().indexOf(dataFilterDeliveryTrackingRef.toLowerCase()) == -1)){
                     continue;
                 }
 
