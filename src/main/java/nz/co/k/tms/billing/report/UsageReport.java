@@ -245,9 +245,7 @@ public class UsageReport {
 		if (ncbData != null) {
 
 			// Create the NCB from found data
-			Ncb ncb = createNcb(ncbData);
-
-			return ncb;
+			return createNcb(ncbData);
 
 		}
 
