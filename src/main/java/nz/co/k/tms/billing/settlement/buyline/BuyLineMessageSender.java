@@ -88,7 +88,7 @@ public class BuyLineMessageSender {
 
 		// If the BuyLine service is disabled. Do not send the message
 		// Instead, log what would have happened right now
-		if ( tmsProperties.BuyLineServerStatus == 0 || !obeyStatus )
+		if ( tmsProperties.BuyLineServerStatus == BuyLineConst.STATUS_ENABLED || !obeyStatus )
 		{
 			// output the message to sent
 	      	LogHelper.getBuyLineLogger().log(Level.DEBUG,
@@ -101,7 +101,7 @@ public class BuyLineMessageSender {
 		}
 		else
 		{
-			if ( tmsProperties.BuyLineServerStatus == 1 )
+			if ( tmsProperties.BuyLineServerStatus == BuyLineConst.STATUS_DISBLED_RET_FAIL )
 			{
 				// output the message to sent
 		      	LogHelper.getBuyLineLogger().log(Level.DEBUG,
@@ -109,7 +109,7 @@ public class BuyLineMessageSender {
 
 				receivedBuyLineMessage = null;
 			}
-			else if ( tmsProperties.BuyLineServerStatus == 2 )
+			else if ( tmsProperties.BuyLineServerStatus == BuyLineConst.STATUS_DISBLED_RET_SUCCESSS )
 			{
 				// output the message to sent
 		      	LogHelper.getBuyLineLogger().log(Level.DEBUG,
