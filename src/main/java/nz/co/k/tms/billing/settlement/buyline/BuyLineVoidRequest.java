@@ -52,50 +52,50 @@ public class BuyLineVoidRequest {
     public BuyLineVoidRequest(Integer opsId, Integer sequneceNumber, String opsPassord,
             Integer amount, Long cardNumber, Integer currencyCode) throws TmsParseException {
 
-        if (opsId.toString().length() > 8) {
+        if (opsId.toString().length() > BuyLineConst.OpsIdMaxLen) {
             throw new TmsParseException(new StringBuffer("BuyLineVoidRequest: The OPS ID :").append(
                     opsId.toString()).append(": is longer than the allowed maximum of :").append(
-                    8).append(":").toString());
+                    BuyLineConst.OpsIdMaxLen).append(":").toString());
 
         }
         this.dataOpsId = opsId;
 
-        if (sequneceNumber.toString().length() > 6) {
+        if (sequneceNumber.toString().length() > BuyLineConst.SequenceNumberMaxLen) {
             throw new TmsParseException(new StringBuffer("BuyLineCompletionRequest: The Sequnece Number :").append(
                             sequneceNumber.toString()).append(": is longer than the allowed maximum of :").append(
-                                    6).append(":").toString());
+                                    BuyLineConst.SequenceNumberMaxLen).append(":").toString());
 
         }
         this.dataSequneceNumber = sequneceNumber;
 
-        if (opsPassord.length() > 8) {
+        if (opsPassord.length() > BuyLineConst.PasswordMaxLen) {
             throw new TmsParseException(new StringBuffer("BuyLineVoidRequest: The OPS Passord :")
                     .append(": is longer than the allowed maximum of :").append(
-                    8).append(":").toString());
+                    BuyLineConst.PasswordMaxLen).append(":").toString());
 
         }
         this.dataOpsPassord = opsPassord;
 
-        if (amount.toString().length() > 8) {
+        if (amount.toString().length() > BuyLineConst.AmountMaxLen) {
             throw new TmsParseException(new StringBuffer("BuyLineVoidRequest: The Amount :").append(
                     amount.toString()).append(": is longer than the allowed maximum of :").append(
-                    8).append(":").toString());
+                    BuyLineConst.AmountMaxLen).append(":").toString());
 
         }
         this.dataAmount = amount;
 
-        if (cardNumber.toString().length() > 19) {
+        if (cardNumber.toString().length() > BuyLineConst.CardNumberMaxLen) {
             throw new TmsParseException(new StringBuffer("BuyLineVoidRequest: The Card Number :").append(
                     cardNumber.toString()).append(": is longer than the allowed maximum of :").append(
-                    19).append(":").toString());
+                    BuyLineConst.CardNumberMaxLen).append(":").toString());
 
         }
         this.dataCardNumber = cardNumber;
 
-       if (currencyCode.toString().length() > 3) {
+       if (currencyCode.toString().length() > BuyLineConst.CurrencyCodeMaxLen) {
             throw new TmsParseException(new StringBuffer("BuyLineVoidRequest: The Currency Code :").append(
                     currencyCode.toString()).append(": is longer than the allowed maximum of :").append(
-                    3).append(":").toString());
+                    BuyLineConst.CurrencyCodeMaxLen).append(":").toString());
 
         }
         this.dataCurrencyCode = currencyCode;

@@ -32,39 +32,39 @@ public class BuyLineVoidResponse {
                              String responseText) throws TmsParseException {
     super();
 
-    if (opsId.toString().length() > 8) {
+    if (opsId.toString().length() > BuyLineConst.OpsIdMaxLen) {
       throw new TmsParseException("BuyLineVoidResponse: The OPS ID :" + opsId.toString() +
                                   ": is longer than the allowed maximum of :" +
-                                  8 + ":");
+                                  BuyLineConst.OpsIdMaxLen + ":");
     }
     else {
       dataOpsId = opsId;
 
     }
 
-    if (sequneceNumber.toString().length() > 6) {
+    if (sequneceNumber.toString().length() > BuyLineConst.SequenceNumberMaxLen) {
       throw new TmsParseException("BuyLineVoidResponse: The Sequnece Number :" +
                                   sequneceNumber.toString() +
                                   ": is longer than the allowed maximum of :" +
-                                  6 + ":");
+                                  BuyLineConst.SequenceNumberMaxLen + ":");
     }
     else {
       dataSequneceNumber = sequneceNumber;
     }
 
-    if (responseCode.length() > 2) {
+    if (responseCode.length() > BuyLineConst.ResponseCodeMaxLen) {
       throw new TmsParseException("BuyLineVoidResponse: The Response Code :" + responseCode +
                                   ": is longer than the allowed maximum of :" +
-                                  2 + ":");
+                                  BuyLineConst.ResponseCodeMaxLen + ":");
     }
     else {
       dataResponseCode = responseCode;
     }
 
-    if (responseText.length() > 60) {
+    if (responseText.length() > BuyLineConst.ResponseTextMaxLen) {
       throw new TmsParseException("BuyLineVoidResponse: The Response Text :" + responseText +
                                   ": is longer than the allowed maximum of :" +
-                                  60 + ":");
+                                  BuyLineConst.ResponseTextMaxLen + ":");
     }
     else {
       dataResponseText = responseText;
