@@ -55,36 +55,36 @@ public class BuyLineRefundRequest {
     public BuyLineRefundRequest(Integer opsId, String opsPassord, Integer amount, Long cardNumber,
             Integer cardExpiry, Integer currencyCode) throws TmsParseException {
 
-        if (opsId.toString().length() > 8) {
+        if (opsId.toString().length() > BuyLineConst.OpsIdMaxLen) {
             throw new TmsParseException(new StringBuffer("BuyLineRefundRequest: The OPS ID :").append(
                     opsId.toString()).append(": is longer than the allowed maximum of :").append(
-                    8).append(":").toString());
+                    BuyLineConst.OpsIdMaxLen).append(":").toString());
 
         }
         this.dataOpsId = opsId;
 
         this.dataSequneceNumber = BuyLineHelper.getNextSequenceNumber();
 
-        if (opsPassord.length() > 8) {
+        if (opsPassord.length() > BuyLineConst.PasswordMaxLen) {
             throw new TmsParseException(new StringBuffer("BuyLineRefundRequest: The OPS Passord:")
                     .append(": is longer than the allowed maximum of :").append(
-                    8).append(":").toString());
+                    BuyLineConst.PasswordMaxLen).append(":").toString());
 
         }
         this.dataOpsPassord = opsPassord;
 
-        if (amount.toString().length() > 8) {
+        if (amount.toString().length() > BuyLineConst.AmountMaxLen) {
             throw new TmsParseException(new StringBuffer("BuyLineRefundRequest: The Amount :").append(
                     amount.toString()).append(": is longer than the allowed maximum of :").append(
-                    8).append(":").toString());
+                    BuyLineConst.AmountMaxLen).append(":").toString());
 
         }
         this.dataAmount = amount;
 
-        if (cardNumber.toString().length() > 19) {
+        if (cardNumber.toString().length() > BuyLineConst.CardNumberMaxLen) {
             throw new TmsParseException(new StringBuffer("BuyLineRefundRequest: The Card Number :").append(
                     cardNumber.toString()).append(": is longer than the allowed maximum of :").append(
-                    19).append(":").toString());
+                    BuyLineConst.CardNumberMaxLen).append(":").toString());
 
         }
         this.dataCardNumber = cardNumber;
@@ -100,10 +100,10 @@ public class BuyLineRefundRequest {
         // will throw parse exception if it cannot parse
         DateHelper.parseExpiryDate(this.dataCardExpiry.toString());
 
-        if (currencyCode.toString().length() > 3) {
+        if (currencyCode.toString().length() > BuyLineConst.CurrencyCodeMaxLen) {
             throw new TmsParseException(new StringBuffer("BuyLineRefundRequest: The Currency Code :").append(
                     currencyCode.toString()).append(": is longer than the allowed maximum of :").append(
-                    3).append(":").toString());
+                    BuyLineConst.CurrencyCodeMaxLen).append(":").toString());
 
         }
         this.dataCurrencyCode = currencyCode;
@@ -135,10 +135,10 @@ public class BuyLineRefundRequest {
     public BuyLineRefundRequest(Integer opsId, Integer sequneceNumber, String opsPassord, Integer amount,
             Long cardNumber, Integer cardExpiry, Integer currencyCode) throws TmsParseException {
 
-        if (opsId.toString().length() > 8) {
+        if (opsId.toString().length() > BuyLineConst.OpsIdMaxLen) {
             throw new TmsParseException(new StringBuffer("BuyLineRefundRequest: The OPS ID :").append(
                     opsId.toString()).append(": is longer than the allowed maximum of :").append(
-                    8).append(":").toString());
+                    BuyLineConst.OpsIdMaxLen).append(":").toString());
 
         }
         this.dataOpsId = opsId;
@@ -149,26 +149,26 @@ public class BuyLineRefundRequest {
             this.dataSequneceNumber = sequneceNumber;
         }
 
-        if (opsPassord.length() > 8) {
+        if (opsPassord.length() > BuyLineConst.PasswordMaxLen) {
             throw new TmsParseException(new StringBuffer("BuyLineRefundRequest: The OPS Passord:")
                     .append(": is longer than the allowed maximum of :").append(
-                    8).append(":").toString());
+                    BuyLineConst.PasswordMaxLen).append(":").toString());
 
         }
         this.dataOpsPassord = opsPassord;
 
-        if (amount.toString().length() > 8) {
+        if (amount.toString().length() > BuyLineConst.AmountMaxLen) {
             throw new TmsParseException(new StringBuffer("BuyLineRefundRequest: The Amount :").append(
                     amount.toString()).append(": is longer than the allowed maximum of :").append(
-                    8).append(":").toString());
+                    BuyLineConst.AmountMaxLen).append(":").toString());
 
         }
         this.dataAmount = amount;
 
-        if (cardNumber.toString().length() > 19) {
+        if (cardNumber.toString().length() > BuyLineConst.CardNumberMaxLen) {
             throw new TmsParseException(new StringBuffer("BuyLineRefundRequest: The Card Number :").append(
                     cardNumber.toString()).append(": is longer than the allowed maximum of :").append(
-                    19).append(":").toString());
+                    BuyLineConst.CardNumberMaxLen).append(":").toString());
 
         }
         this.dataCardNumber = cardNumber;
@@ -184,10 +184,10 @@ public class BuyLineRefundRequest {
         // will throw parse exception if it cannot parse
         DateHelper.parseExpiryDate(this.dataCardExpiry.toString());
 
-        if (currencyCode.toString().length() > 3) {
+        if (currencyCode.toString().length() > BuyLineConst.CurrencyCodeMaxLen) {
             throw new TmsParseException(new StringBuffer("BuyLineRefundRequest: The Currency Code :").append(
                     currencyCode.toString()).append(": is longer than the allowed maximum of :").append(
-                    3).append(":").toString());
+                    BuyLineConst.CurrencyCodeMaxLen).append(":").toString());
 
         }
         this.dataCurrencyCode = currencyCode;

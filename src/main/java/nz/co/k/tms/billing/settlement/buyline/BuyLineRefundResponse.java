@@ -52,34 +52,34 @@ public class BuyLineRefundResponse {
     public BuyLineRefundResponse(Integer opsId, Integer sequneceNumber, String responseCode,
             String approvalNumber) throws TmsParseException {
 
-        if (opsId.toString().length() > 8) {
+        if (opsId.toString().length() > BuyLineConst.OpsIdMaxLen) {
             throw new TmsParseException(new StringBuffer("BuyLineRefundResponse: The OPS ID :").append(
                     opsId.toString()).append(": is longer than the allowed maximum of :").append(
-                    8).append(":").toString());
+                    BuyLineConst.OpsIdMaxLen).append(":").toString());
 
         }
         this.dataOpsId = opsId;
 
-        if (sequneceNumber.toString().length() > 6) {
+        if (sequneceNumber.toString().length() > BuyLineConst.SequenceNumberMaxLen) {
             throw new TmsParseException(new StringBuffer("BuyLineRefundResponse: The Sequnece Number :").append(
                     sequneceNumber.toString()).append(": is longer than the allowed maximum of :").append(
-                            6).append(":").toString());
+                            BuyLineConst.SequenceNumberMaxLen).append(":").toString());
 
         }
         this.dataSequneceNumber = sequneceNumber;
 
-        if (responseCode.length() > 2) {
+        if (responseCode.length() > BuyLineConst.ResponseCodeMaxLen) {
             throw new TmsParseException(new StringBuffer("BuyLineRefundResponse: The Response Code :").append(
                     responseCode).append(": is longer than the allowed maximum of :").append(
-                            2).append(":").toString());
+                            BuyLineConst.ResponseCodeMaxLen).append(":").toString());
 
         }
         this.dataResponseCode = responseCode;
 
-        if (approvalNumber.length() > 6) {
+        if (approvalNumber.length() > BuyLineConst.ApprovalNumMaxLen) {
             throw new TmsParseException(new StringBuffer("BuyLineRefundResponse: The Approval Number :").append(
                     approvalNumber).append(": is longer than the allowed maximum of :").append(
-                            6).append(":").toString());
+                            BuyLineConst.ApprovalNumMaxLen).append(":").toString());
 
         }
         this.dataApprovalNumber = approvalNumber;
