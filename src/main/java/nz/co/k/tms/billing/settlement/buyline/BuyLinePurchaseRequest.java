@@ -47,7 +47,7 @@ public class BuyLinePurchaseRequest {
    ) throws TmsParseException{
 
       // Copy the ops Id depending on the size of it
-      if(opsId.toString().length() > 8){
+      if(opsId.toString().length() > BuyLineConst.OpsIdMaxLen){
          throw new TmsParseException(
             new StringBuffer("BuyLinePurchaseRequest: The ")
             .append("OPS ID")
@@ -56,7 +56,7 @@ public class BuyLinePurchaseRequest {
             .append(": ")
             .append("is longer than the allowed maximum of ")
             .append(":")
-            .append( 8 )
+            .append( BuyLineConst.OpsIdMaxLen )
             .append(":")
             .toString());
       }
@@ -66,7 +66,7 @@ public class BuyLinePurchaseRequest {
       dataSequneceNumber = BuyLineHelper.getNextSequenceNumber();
 
       // Copy the Amount depending on the size of it
-      if(amount.toString().length() > 8){
+      if(amount.toString().length() > BuyLineConst.AmountMaxLen){
          throw new TmsParseException(
             new StringBuffer("BuyLinePurchaseRequest: The ")
             .append("Amount")
@@ -75,14 +75,14 @@ public class BuyLinePurchaseRequest {
             .append(": ")
             .append("is longer than the allowed maximum of ")
             .append(":")
-            .append( 8 )
+            .append( BuyLineConst.AmountMaxLen )
             .append(":")
             .toString());
       }
       dataAmount = amount;
 
       // Copy the card number depending on the size of it
-      if(cardNumber.toString().length() > 19){
+      if(cardNumber.toString().length() > BuyLineConst.CardNumberMaxLen){
          throw new TmsParseException(
             new StringBuffer("BuyLinePurchaseRequest: The ")
             .append("Card Number")
@@ -91,7 +91,7 @@ public class BuyLinePurchaseRequest {
             .append(": ")
             .append("is longer than the allowed maximum of ")
             .append(":")
-            .append( 19 )
+            .append( BuyLineConst.CardNumberMaxLen )
             .append(":")
             .toString());
       }
@@ -118,7 +118,7 @@ public class BuyLinePurchaseRequest {
 	  DateHelper.parseExpiryDate(dataCardExpiry.toString());
 
       // Copy the Currency code depending on the size of it
-      if(currencyCode.toString().length() > 3){
+      if(currencyCode.toString().length() > BuyLineConst.CurrencyCodeMaxLen){
          throw new TmsParseException(
             new StringBuffer("BuyLinePurchaseRequest: The ")
             .append("Currency Code")
@@ -127,7 +127,7 @@ public class BuyLinePurchaseRequest {
             .append(": ")
             .append("is longer than the allowed maximum of ")
             .append(":")
-            .append( 3 )
+            .append( BuyLineConst.CurrencyCodeMaxLen )
             .append(":")
             .toString());
       }
@@ -156,7 +156,7 @@ public class BuyLinePurchaseRequest {
 	) throws TmsParseException{
 
       // Copy the ops Id depending on the size of it
-      if(opsId.toString().length() > 8){
+      if(opsId.toString().length() > BuyLineConst.OpsIdMaxLen){
          throw new TmsParseException(
             new StringBuffer("BuyLinePurchaseRequest: The ")
             .append("OPS ID")
@@ -165,7 +165,7 @@ public class BuyLinePurchaseRequest {
             .append(": ")
             .append("is longer than the allowed maximum of ")
             .append(":")
-            .append( 8 )
+            .append( BuyLineConst.OpsIdMaxLen )
             .append(":")
             .toString());
       }
@@ -179,7 +179,7 @@ public class BuyLinePurchaseRequest {
       }
 
       // Copy the Amount depending on the size of it
-      if(amount.toString().length() > 8){
+      if(amount.toString().length() > BuyLineConst.AmountMaxLen){
          throw new TmsParseException(
             new StringBuffer("BuyLinePurchaseRequest: The ")
             .append("Amount")
@@ -188,14 +188,14 @@ public class BuyLinePurchaseRequest {
             .append(": ")
             .append("is longer than the allowed maximum of ")
             .append(":")
-            .append( 8 )
+            .append( BuyLineConst.AmountMaxLen )
             .append(":")
             .toString());
       }
       dataAmount = amount;
 
       // Copy the card number depending on the size of it
-      if(cardNumber.toString().length() > 19){
+      if(cardNumber.toString().length() > BuyLineConst.CardNumberMaxLen){
          throw new TmsParseException(
             new StringBuffer("BuyLinePurchaseRequest: The ")
             .append("Card Number")
@@ -204,7 +204,7 @@ public class BuyLinePurchaseRequest {
             .append(": ")
             .append("is longer than the allowed maximum of ")
             .append(":")
-            .append( 19 )
+            .append( BuyLineConst.CardNumberMaxLen )
             .append(":")
             .toString());
       }
@@ -231,7 +231,7 @@ public class BuyLinePurchaseRequest {
 	  DateHelper.parseExpiryDate(dataCardExpiry.toString());
 
       // Copy the Currency code depending on the size of it
-      if(currencyCode.toString().length() > 3){
+      if(currencyCode.toString().length() > BuyLineConst.CurrencyCodeMaxLen){
          throw new TmsParseException(
             new StringBuffer("BuyLinePurchaseRequest: The ")
             .append("Currency Code")
@@ -240,7 +240,7 @@ public class BuyLinePurchaseRequest {
             .append(": ")
             .append("is longer than the allowed maximum of ")
             .append(":")
-            .append( 3 )
+            .append( BuyLineConst.CurrencyCodeMaxLen )
             .append(":")
             .toString());
       }

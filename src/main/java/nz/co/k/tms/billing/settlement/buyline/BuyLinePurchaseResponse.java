@@ -43,7 +43,7 @@ public class BuyLinePurchaseResponse {
    ) throws TmsParseException{
 
       // Copy the ops Id depending on the size of it
-      if(opsId.toString().length() > 8){
+      if(opsId.toString().length() > BuyLineConst.OpsIdMaxLen){
          throw new TmsParseException(
             new StringBuffer("BuyLinePurchaseResponse: The ")
             .append("OPS ID")
@@ -52,14 +52,14 @@ public class BuyLinePurchaseResponse {
             .append(": ")
             .append("is longer than the allowed maximum of ")
             .append(":")
-            .append( 8 )
+            .append( BuyLineConst.OpsIdMaxLen )
             .append(":")
             .toString());
       }
       dataOpsId = opsId;
 
       // Copy the sequence number depending on the size of it
-      if(sequneceNumber.toString().length() > 6){
+      if(sequneceNumber.toString().length() > BuyLineConst.SequenceNumberMaxLen){
          throw new TmsParseException(
             new StringBuffer("BuyLinePurchaseResponse: The ")
             .append("Sequnece Number")
@@ -68,14 +68,14 @@ public class BuyLinePurchaseResponse {
             .append(": ")
             .append("is longer than the allowed maximum of ")
             .append(":")
-            .append( 6 )
+            .append( BuyLineConst.SequenceNumberMaxLen )
             .append(":")
             .toString());
       }
       dataSequneceNumber = sequneceNumber;
 
       // Copy the response code depending on the size of it
-      if(responseCode.length() > 2){
+      if(responseCode.length() > BuyLineConst.ResponseCodeMaxLen){
          throw new TmsParseException(
             new StringBuffer("BuyLinePurchaseResponse: The ")
             .append("Response Code")
@@ -84,14 +84,14 @@ public class BuyLinePurchaseResponse {
             .append(": ")
             .append("is longer than the allowed maximum of ")
             .append(":")
-            .append( 2 )
+            .append( BuyLineConst.ResponseCodeMaxLen )
             .append(":")
             .toString());
       }
       dataResponseCode = responseCode;
 
       // Copy the approval number depending on the size of it
-      if(approvalNumber.length() > 6){
+      if(approvalNumber.length() > BuyLineConst.ApprovalNumMaxLen){
          throw new TmsParseException(
             new StringBuffer("BuyLinePurchaseResponse: The ")
             .append("Approval Number")
@@ -100,7 +100,7 @@ public class BuyLinePurchaseResponse {
             .append(": ")
             .append("is longer than the allowed maximum of ")
             .append(":")
-            .append( 6 )
+            .append( BuyLineConst.ApprovalNumMaxLen )
             .append(":")
             .toString());
       }
