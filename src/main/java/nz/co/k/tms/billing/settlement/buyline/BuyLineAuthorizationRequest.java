@@ -29,24 +29,24 @@ public class BuyLineAuthorizationRequest {
 	public BuyLineAuthorizationRequest(Integer opsId, Integer amount, Long cardNumber, Integer cardExpiry, Integer currencyCode)
 		throws TmsParseException
 	{
-		if (opsId.toString().length() > 8) {
+		if (opsId.toString().length() > BuyLineConst.OpsIdMaxLen) {
 			throw new TmsParseException(new StringBuffer("BuyLineAuthorizationRequest: The OPS ID :")
 											.append(opsId.toString()).append(": is longer than the allowed maximum of :")
-											.append(8).append(":").toString());
+											.append(BuyLineConst.OpsIdMaxLen).append(":").toString());
 		}
 		dataOpsId = opsId;
 
 		dataSequneceNumber = BuyLineHelper.getNextSequenceNumber();
-		if (amount.toString().length() > 8) {
+		if (amount.toString().length() > BuyLineConst.AmountMaxLen) {
 			throw new TmsParseException(new StringBuffer("BuyLineAuthorizationRequest: The Amount :")
 											.append(amount.toString()).append(": is longer than the allowed maximum of :")
-											.append(8).append(":").toString());
+											.append(BuyLineConst.AmountMaxLen).append(":").toString());
 		}
 		dataAmount = amount;
-		if (cardNumber.toString().length() > 19) {
+		if (cardNumber.toString().length() > BuyLineConst.CardNumberMaxLen) {
 			throw new TmsParseException(new StringBuffer("BuyLineAuthorizationRequest: The Card Number :")
 											.append(cardNumber.toString()).append(": is longer than the allowed maximum of :")
-											.append(19).append(":").toString());
+											.append(BuyLineConst.CardNumberMaxLen).append(":").toString());
 		}
 		dataCardNumber = cardNumber;
 		if (cardExpiry.toString().length() > 6) {
@@ -56,10 +56,10 @@ public class BuyLineAuthorizationRequest {
 		}
 		dataCardExpiry = cardExpiry;
 		DateHelper.parseExpiryDate(dataCardExpiry.toString());
-		if (currencyCode.toString().length() > 3) {
+		if (currencyCode.toString().length() > BuyLineConst.CurrencyCodeMaxLen) {
 			throw new TmsParseException(new StringBuffer("BuyLineAuthorizationRequest: The Currency Code :")
 											.append(currencyCode.toString()).append(": is longer than the allowed maximum of :")
-											.append(3).append(":").toString());
+											.append(BuyLineConst.CurrencyCodeMaxLen).append(":").toString());
 		}
 		dataCurrencyCode = currencyCode;
 	}
@@ -72,10 +72,10 @@ public class BuyLineAuthorizationRequest {
 	public BuyLineAuthorizationRequest(Integer opsId, Integer sequneceNumber, Integer amount, Long cardNumber, Integer cardExpiry, Integer currencyCode)
 		throws TmsParseException
 	{
-		if (opsId.toString().length() > 8) {
+		if (opsId.toString().length() > BuyLineConst.OpsIdMaxLen) {
 			throw new TmsParseException(new StringBuffer("BuyLineAuthorizationRequest: The OPS ID :")
 											.append(opsId.toString()).append(": is longer than the allowed maximum of :")
-											.append(8).append(":").toString());
+											.append(BuyLineConst.OpsIdMaxLen).append(":").toString());
 		}
 		dataOpsId = opsId;
 		if (sequneceNumber == null) {
@@ -84,16 +84,16 @@ public class BuyLineAuthorizationRequest {
 		else {
 			dataSequneceNumber = sequneceNumber;
 		}
-		if (amount.toString().length() > 8) {
+		if (amount.toString().length() > BuyLineConst.AmountMaxLen) {
 			throw new TmsParseException(new StringBuffer("BuyLineAuthorizationRequest: The Amount :")
 											.append(amount.toString()).append(": is longer than the allowed maximum of :")
-											.append(8).append(":").toString());
+											.append(BuyLineConst.AmountMaxLen).append(":").toString());
 		}
 		dataAmount = amount;
-		if (cardNumber.toString().length() > 19) {
+		if (cardNumber.toString().length() > BuyLineConst.CardNumberMaxLen) {
 			throw new TmsParseException(new StringBuffer("BuyLineAuthorizationRequest: The Card Number :")
 											.append(cardNumber.toString()).append(": is longer than the allowed maximum of :")
-											.append(19).append(":").toString());
+											.append(BuyLineConst.CardNumberMaxLen).append(":").toString());
 		}
 		dataCardNumber = cardNumber;
 		if (cardExpiry.toString().length() > 6) {
@@ -103,10 +103,10 @@ public class BuyLineAuthorizationRequest {
 		}
 		dataCardExpiry = cardExpiry;
 		DateHelper.parseExpiryDate(dataCardExpiry.toString());
-		if (currencyCode.toString().length() > 3) {
+		if (currencyCode.toString().length() > BuyLineConst.CurrencyCodeMaxLen) {
 			throw new TmsParseException(new StringBuffer("BuyLineAuthorizationRequest: The Currency Code :")
 											.append(currencyCode.toString()).append(": is longer than the allowed maximum of :")
-											.append(3).append(":").toString());
+											.append(BuyLineConst.CurrencyCodeMaxLen).append(":").toString());
 		}
 		dataCurrencyCode = currencyCode;
 	}

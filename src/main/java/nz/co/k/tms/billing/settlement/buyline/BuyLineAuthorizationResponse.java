@@ -32,28 +32,28 @@ public class BuyLineAuthorizationResponse {
 	public BuyLineAuthorizationResponse(Integer opsId, Integer sequneceNumber, String responseCode, String approvalNumber) 
 		throws TmsParseException
 	{
-		if (opsId.toString().length() > 8) {
+		if (opsId.toString().length() > BuyLineConst.OpsIdMaxLen) {
 			throw new TmsParseException(new StringBuffer("BuyLineAuthorizationResponse: The OPS ID :")
 											.append(opsId.toString()).append(": is longer than the allowed maximum of :")
-											.append(8).append(":").toString());
+											.append(BuyLineConst.OpsIdMaxLen).append(":").toString());
 		}
 		dataOpsId = opsId;
-		if (sequneceNumber.toString().length() > 6) {
+		if (sequneceNumber.toString().length() > BuyLineConst.SequenceNumberMaxLen) {
 			throw new TmsParseException(new StringBuffer("BuyLineAuthorizationResponse: The Sequnece Number :")
 											.append(sequneceNumber.toString()).append(": is longer than the allowed maximum of :")
-											.append(6).append(":").toString());
+											.append(BuyLineConst.SequenceNumberMaxLen).append(":").toString());
 		}
 		dataSequneceNumber = sequneceNumber;
-		if (responseCode.length() > 2) {
+		if (responseCode.length() > BuyLineConst.ResponseCodeMaxLen) {
 			throw new TmsParseException(new StringBuffer("BuyLineAuthorizationResponse: The Response Code :")
 											.append(responseCode).append(": is longer than the allowed maximum of :")
-											.append(2).append(":").toString());
+											.append(BuyLineConst.ResponseCodeMaxLen).append(":").toString());
 		}
 		dataResponseCode = responseCode;
-		if (approvalNumber.length() > 6) {
+		if (approvalNumber.length() > BuyLineConst.ApprovalNumMaxLen) {
 			throw new TmsParseException(new StringBuffer("BuyLineAuthorizationResponse: The Approval Number :")
 											.append(approvalNumber).append(": is longer than the allowed maximum of :")
-											.append(6).append(":").toString());
+											.append(BuyLineConst.ApprovalNumMaxLen).append(":").toString());
 		}
 		dataApprovalNumber = approvalNumber;
 	}
