@@ -33,39 +33,39 @@ public class BuyLineEnquiryResponse
 									Integer responseCurrency)
 									throws TmsParseException
 	{
-		if (opsId.toString().length() > 8)
+		if (opsId.toString().length() > BuyLineConst.OpsIdMaxLen)
 		{
-			throw (new TmsParseException(new StringBuffer("BuyLineEnquiryResponse: The OPS ID :").append(opsId.toString()).append(": is longer than the allowed maximum of :").append(8).append(":").toString() ));
+			throw (new TmsParseException(new StringBuffer("BuyLineEnquiryResponse: The OPS ID :").append(opsId.toString()).append(": is longer than the allowed maximum of :").append(BuyLineConst.OpsIdMaxLen).append(":").toString() ));
 		}
 		dataOpsId = opsId;
-		if (sequneceNumber.toString().length() > 6)
+		if (sequneceNumber.toString().length() > BuyLineConst.SequenceNumberMaxLen)
 		{
-			throw (new TmsParseException(new StringBuffer("BuyLineEnquiryResponse: The Sequnece Number :").append(sequneceNumber.toString()).append(": is longer than the allowed maximum of :").append(6).append(":").toString() ));
+			throw (new TmsParseException(new StringBuffer("BuyLineEnquiryResponse: The Sequnece Number :").append(sequneceNumber.toString()).append(": is longer than the allowed maximum of :").append(BuyLineConst.SequenceNumberMaxLen).append(":").toString() ));
 		}
 		dataSequneceNumber = sequneceNumber;
-		if (responseCode.length() > 2)
+		if (responseCode.length() > BuyLineConst.ResponseCodeMaxLen)
 		{
-			throw (new TmsParseException(new StringBuffer("BuyLineEnquiryResponse: The Response Code :").append(responseCode).append(": is longer than the allowed maximum of :").append(2).append(":").toString() ));
+			throw (new TmsParseException(new StringBuffer("BuyLineEnquiryResponse: The Response Code :").append(responseCode).append(": is longer than the allowed maximum of :").append(BuyLineConst.ResponseCodeMaxLen).append(":").toString() ));
 		}
 		dataResponseCode = responseCode;
-		if (responseAmount.toString().length() > 8)
+		if (responseAmount.toString().length() > BuyLineConst.AmountMaxLen)
 		{
-			throw (new TmsParseException(new StringBuffer("BuyLineEnquiryResponse: The Amount :").append(responseAmount.toString()).append(": is longer than the allowed maximum of :").append(8).append(":").toString() ));
+			throw (new TmsParseException(new StringBuffer("BuyLineEnquiryResponse: The Amount :").append(responseAmount.toString()).append(": is longer than the allowed maximum of :").append(BuyLineConst.AmountMaxLen).append(":").toString() ));
 		}
 		dataResponseAmount = responseAmount;
-		if (responseCardNumber.toString().length() > 19)
+		if (responseCardNumber.toString().length() > BuyLineConst.CardNumberMaxLen)
 		{
-			throw (new TmsParseException(new StringBuffer("BuyLineEnquiryResponse: The Card Number :").append(responseCardNumber.toString()).append(": is longer than the allowed maximum of :").append(19).append(":").toString() ));
+			throw (new TmsParseException(new StringBuffer("BuyLineEnquiryResponse: The Card Number :").append(responseCardNumber.toString()).append(": is longer than the allowed maximum of :").append(BuyLineConst.CardNumberMaxLen).append(":").toString() ));
 		}
 		dataResponseCardNumber = responseCardNumber;
-		if (responseStatus.length() > 2)
+		if (responseStatus.length() > BuyLineConst.StatusMaxLen)
 		{
-			throw (new TmsParseException(new StringBuffer("BuyLineEnquiryResponse: The Status :").append(responseStatus).append(": is longer than the allowed maximum of :").append(2).append(":").toString() ));
+			throw (new TmsParseException(new StringBuffer("BuyLineEnquiryResponse: The Status :").append(responseStatus).append(": is longer than the allowed maximum of :").append(BuyLineConst.StatusMaxLen).append(":").toString() ));
 		}
 		dataResponseStatus = responseStatus;
-		if (responseCurrency.toString().length() > 10)
+		if (responseCurrency.toString().length() > BuyLineConst.CurrencyMaxLen)
 		{
-			throw (new TmsParseException(new StringBuffer("BuyLineEnquiryResponse: The Currency :").append(responseCurrency.toString()).append(": is longer than the allowed maximum of :").append(10).append(":").toString() ));
+			throw (new TmsParseException(new StringBuffer("BuyLineEnquiryResponse: The Currency :").append(responseCurrency.toString()).append(": is longer than the allowed maximum of :").append(BuyLineConst.CurrencyMaxLen).append(":").toString() ));
 		}
 		dataResponseCurrency = responseCurrency;
 	}
