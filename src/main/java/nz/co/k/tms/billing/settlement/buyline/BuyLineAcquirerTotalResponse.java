@@ -40,108 +40,108 @@ public class BuyLineAcquirerTotalResponse
 	,Integer responseCurrency)
 	throws TmsParseException
     {
-	if(opsId.toString().length()>8)
+	if(opsId.toString().length()>BuyLineConst.OpsIdMaxLen)
 	{
 	    throw new TmsParseException("BuyLineAcquirerTotalResponse: The OPS ID :"
 							      +opsId.toString()
 							      +": is longer than the allowed maximum of :"
-							      +8
+							      +BuyLineConst.OpsIdMaxLen
 							      +":");
 	}
 	else
 	{
 	    this.dataOpsId=opsId;
 	}
-	if(sequneceNumber.toString().length()>6)
+	if(sequneceNumber.toString().length()>BuyLineConst.SequenceNumberMaxLen)
 	{
 	    throw new TmsParseException("BuyLineAcquirerTotalResponse: The Sequnece Number :"
 							      +sequneceNumber.toString()
 							      +": is longer than the allowed maximum of :"
-								+6
+								+BuyLineConst.SequenceNumberMaxLen
 								+":");
 	}
 	else
 	{
 	    this.dataSequneceNumber=sequneceNumber;
 	}
-	if(responseCode.length()>2)
+	if(responseCode.length()>BuyLineConst.ResponseCodeMaxLen)
 	{
 	    throw new TmsParseException("BuyLineAcquirerTotalResponse: The Response Code :"
 							      +responseCode
 							      +": is longer than the allowed maximum of :"
-							      +2
+							      +BuyLineConst.ResponseCodeMaxLen
 							      +":");
 	}
 	else
 	{
 	    this.dataResponseCode=responseCode;
 	}
-	if(responseAcquirer.length()>10)
+	if(responseAcquirer.length()>BuyLineConst.AcquirerMaxLen)
 	{
 	    throw new TmsParseException("BuyLineAcquirerTotalResponse: The Acquirer :"
 							      +responseAcquirer
 							      +": is longer than the allowed maximum of :"
-							      +10
+							      +BuyLineConst.AcquirerMaxLen
 							      +":");
 	}
 	else
 	{
 	    this.dataResponseAcquirer=responseAcquirer;
 	}
-	if(responsePurchaseCount.toString().length()>6)
+	if(responsePurchaseCount.toString().length()>BuyLineConst.PurchCountMaxLen)
 	{
 	    throw new TmsParseException("BuyLineAcquirerTotalResponse: The Purchase Count :"
 							      +responsePurchaseCount.toString()
 							      +": is longer than the allowed maximum of :"
-							      +6
+							      +BuyLineConst.PurchCountMaxLen
 							      +":");
 	}
 	else
 	{
 	    this.dataResponsePurchaseCount=responsePurchaseCount;
 	}
-	if(responsePurchaseValue.toString().length()>10)
+	if(responsePurchaseValue.toString().length()>BuyLineConst.PurchValueMaxLen)
 	{
 	    throw new TmsParseException("BuyLineAcquirerTotalResponse: The Purchase Value :"
 							      +responsePurchaseValue.toString()
 							      +": is longer than the allowed maximum of :"
-							      +10
+							      +BuyLineConst.PurchValueMaxLen
 							      +":");
 	}
 	else
 	{
 	    this.dataResponsePurchaseValue=responsePurchaseValue;
 	}
-	if(responseRefundCount.toString().length()>6)
+	if(responseRefundCount.toString().length()>BuyLineConst.RefundCountMaxLen)
 	{
 	    throw new TmsParseException("BuyLineAcquirerTotalResponse: The Refund Count :"
 							      +responseRefundCount.toString()
 							      +": is longer than the allowed maximum of :"
-							      +6
+							      +BuyLineConst.RefundCountMaxLen
 							      +":");
 	}
 	else
 	{
 	    this.dataResponseRefundCount=responseRefundCount;
 	}
-	if(responseRefundValue.toString().length()>10)
+	if(responseRefundValue.toString().length()>BuyLineConst.RefundValueMaxLen)
 	{
 	    throw new TmsParseException("BuyLineAcquirerTotalResponse: The Refund Value :"
 							      +responseRefundValue.toString()
 							      +": is longer than the allowed maximum of :"
-							      +10
+							      +BuyLineConst.RefundValueMaxLen
 							      +":");
 	}
 	else
 	{
 	    this.dataResponseRefundValue=responseRefundValue;
 	}
-	if(responseCurrency.toString().length()>10)
+	if(responseCurrency.toString().length()>BuyLineConst.CurrencyMaxLen)
 	{
 	    throw new TmsParseException("BuyLineAcquirerTotalResponse: The Currency :"
 							      +responseCurrency.toString()
 							      +": is longer than the allowed maximum of :"
-							      +10
+							      +BuyLineConst.CurrencyMaxLen
 							      +":");
 	}
 	else
