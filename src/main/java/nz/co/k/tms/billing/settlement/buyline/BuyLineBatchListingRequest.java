@@ -19,21 +19,21 @@ public class BuyLineBatchListingRequest {
 	public BuyLineBatchListingRequest(Integer opsId, Integer settlementNumber, String opsPassword) 
 		throws TmsParseException
 	{
-		if (opsId.toString().length() > 8) {
+		if (opsId.toString().length() > BuyLineConst.OpsIdMaxLen) {
 			throw new TmsParseException(new StringBuffer("BuyLineBatchListingRequest: The OPS ID :")
 											.append(opsId.toString()).append(": is longer than the allowed maximum of :")
-											.append(8).append(":").toString());
+											.append(BuyLineConst.OpsIdMaxLen).append(":").toString());
 		}
 		dataOpsId = opsId;
-		if (settlementNumber.toString().length() > 6) {
+		if (settlementNumber.toString().length() > BuyLineConst.SettlementNumberMaxLen) {
 			throw new TmsParseException(new StringBuffer("BuyLineBatchListingRequest: The Settlement Number :")
 											.append(settlementNumber.toString()).append(": is longer than the allowed maximum of :")
-											.append(6).append(":").toString());
+											.append(BuyLineConst.SettlementNumberMaxLen).append(":").toString());
 		}
 		dataSettlementNumber = settlementNumber;
-		if (opsPassword.length() > 8) {
+		if (opsPassword.length() > BuyLineConst.PasswordMaxLen) {
 			throw new TmsParseException(new StringBuffer("BuyLineBatchListingRequest: The OPS Password is longer than the allowed maximum of :")
-											.append(8).append(":").toString());
+											.append(BuyLineConst.PasswordMaxLen).append(":").toString());
 		}
 		dataOpsPassword = opsPassword;
 	}
