@@ -42,12 +42,12 @@ public class BuyLineHelper
 	
 	public static String paddSequenceNumber(Integer sequneceNumberToPadd)
 	{
-		return FormatHelper.padString('0',(6 - sequneceNumberToPadd.toString().length()),sequneceNumberToPadd.toString());
+		return FormatHelper.padString('0',(BuyLineConst.SequenceNumberMaxLen - sequneceNumberToPadd.toString().length()),sequneceNumberToPadd.toString());
 	}
 	
 	public static String paddSettlementNumber(Integer settlementNumberToPadd)
 	{
-		return FormatHelper.padString('0',(6 - settlementNumberToPadd.toString().length()),settlementNumberToPadd.toString());
+		return FormatHelper.padString('0',(BuyLineConst.SettlementNumberMaxLen - settlementNumberToPadd.toString().length()),settlementNumberToPadd.toString());
 	}
 	
 	public static boolean isResponseCodeSuccess(String responseCode)
@@ -80,11 +80,11 @@ public class BuyLineHelper
 			/**
 			*	I am assuming the message length is always == 3 positions
 			*/
-			int startIndex = "\u0002".length() + 3;
+			int startIndex = BuyLineConst.MESSAGE_START.length() + BuyLineConst.MessageLenghtLen;
 			/**
 			*	ETX comes in length from the end
 			*/
-			int endIndex = buylineDataMessageToRemoveFrom.length() - "\u0003".length();
+			int endIndex = buylineDataMessageToRemoveFrom.length() - BuyLineConst.MESSAGE_END.length();
 			/**
 			*	Sanity check
 			*/
@@ -117,10 +117,10 @@ public class BuyLineHelper
 				(! buylineDataMessageToAddTo.trim().equals(""))
 		)
 		{
-			Integer messageLength = new Integer( buylineDataMessageToAddTo.length() + "\u0002".length() + 3 + "\u0003".length());
-			String messageLengthString = FormatHelper.padString('0',(3 - messageLength.toString().length()),messageLength.toString());
+			Integer messageLength = new Integer( buylineDataMessageToAddTo.length() + BuyLineConst.MESSAGE_START.length() + BuyLineConst.MessageLenghtLen + BuyLineConst.MESSAGE_END.length());
+			String messageLengthString = FormatHelper.padString('0',(BuyLineConst.MessageLenghtLen - messageLength.toString().length()),messageLength.toString());
 
-			result = new StringBuffer("\u0002").append(messageLengthString).append(buylineDataMessageToAddTo).append("\u0003").toString();
+			result = new StringBuffer(BuyLineConst.MESSAGE_START).append(messageLengthString).append(buylineDataMessageToAddTo).append(BuyLineConst.MESSAGE_END).toString();
 		}
 		
 		return (result);
@@ -170,7 +170,7 @@ public class BuyLineHelper
 				int tokenCounter = 1;
 				while (tokenizedMessage.hasMoreTokens())
 				{
-					if (tokenCounter == 3)
+					if (tokenCounter == BuyLineConst.POS_SEQ_SETTLE_NUM)
 					{
 						try
 						{
@@ -205,7 +205,7 @@ public class BuyLineHelper
 		{
 			GeneralManager generalManager = EjbHelper.getGeneralManager();
 			
-			String maxAllowedAmountString = FormatHelper.padString('9',6,"");
+			String maxAllowedAmountString = FormatHelper.padString('9',BuyLineConst.SequenceNumberMaxLen,"");
 			int maxAllowedValue = Integer.parseInt(maxAllowedAmountString);
 			result = generalManager.incrementSystemProfileValue("BuyLineSeqNum", maxAllowedValue);
 		}
