@@ -27,10 +27,10 @@ public class BuyLineBatchListingResponse {
 	{
 		if (messageString != null) {
 			// Sub-messages are split on the ETX character
-			StringTokenizer tokenizedMessage = new StringTokenizer(messageString, "\u0003");
+			StringTokenizer tokenizedMessage = new StringTokenizer(messageString, BuyLineConst.MESSAGE_END);
 			if (tokenizedMessage != null) {
 				while (tokenizedMessage.hasMoreTokens()) {
-					String subMessage = tokenizedMessage.nextToken() + "\u0003";
+					String subMessage = tokenizedMessage.nextToken() + BuyLineConst.MESSAGE_END;
 					String subMessageString = BuyLineHelper.removeBuyLineControlInfo(subMessage);
 					if (subMessageString != null) {
 						StringTokenizer subTokenizedMessage = new StringTokenizer(subMessageString, "~");
