@@ -140,7 +140,7 @@ public class BuyLineMessageSender {
 						BuyLineHelper.getMessageSequenceOrSettlementNumber(messageToSend), //Sett No
 						"OK", // Message Status
 						new Integer(0), // Transaction Totals
-						new Long("6009199900000017"), // Total Amount
+						new Long(BuyLineConst.TEST_CRAD_NUMBER), // Total Amount
 						"00", // Supervisor Approval
 						new Integer(0) // Number of Entries
 					).toString();
