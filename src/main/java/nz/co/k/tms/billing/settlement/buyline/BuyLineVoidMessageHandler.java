@@ -28,11 +28,11 @@ public class BuyLineVoidMessageHandler {
 			tmsProperties.load();
 
 			FileQueue voidQueue = new FileQueue(tmsProperties.BuyLineVoidQueueBase);
-			String ldapMessageFileName = voidQueue.put(message);
+			String voidMessageFileName = voidQueue.put(message);
 
 			LogHelper.getBuyLineLogger().log(
 					Level.INFO,
-					new StringBuffer(">>>> The file :").append(ldapMessageFileName).append(
+					new StringBuffer(">>>> The file :").append(voidMessageFileName).append(
 							": was placed on the BuyLine void queue.").toString());
 
 		} catch (IOException ioe) {
