@@ -159,9 +159,9 @@ public class BuyLineVoidMessageSender {
                             .processMessage(fileContent);
                     if (processedSuccessfully) {
                         // remove the file
-                        boolean resultRemoveFileLdapQueue = queue.removeByName(fileName);
+                        boolean resultRemoveFileVoidQueue = queue.removeByName(fileName);
                         
-                        if (resultRemoveFileLdapQueue) {
+                        if (resultRemoveFileVoidQueue) {
                             LogHelper
                                     .getBuyLineLogger()
                                     .log(
