@@ -205,8 +205,8 @@ public class BuyLineHelper
 		{
 			GeneralManager generalManager = EjbHelper.getGeneralManager();
 			
-			String maxAllowedAmountString = FormatHelper.padString('9',BuyLineConst.SequenceNumberMaxLen,"");
-			int maxAllowedValue = Integer.parseInt(maxAllowedAmountString);
+			String maxAllowedValueString = FormatHelper.padString('9',BuyLineConst.SequenceNumberMaxLen,"");
+			int maxAllowedValue = Integer.parseInt(maxAllowedValueString);
 			result = generalManager.incrementSystemProfileValue("BuyLineSeqNum", maxAllowedValue);
 		}
 		catch (RemoteException re)
