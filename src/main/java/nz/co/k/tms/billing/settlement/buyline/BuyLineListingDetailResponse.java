@@ -13,7 +13,7 @@ public class BuyLineListingDetailResponse
 	private String dataResponseMessageType = null;
 	private Integer dataResponseAmount = null;
 	private Long dataResponseCardNumber = null;
-	private String dataSequenceNumber = null;
+	private String dataResponseSequenceNumber = null;
 	private Integer dataResponseCurrency = null;
 	
 /**
@@ -64,7 +64,7 @@ public class BuyLineListingDetailResponse
 		{
 			throw (new TmsParseException(new StringBuffer("BuyLineListingDetailResponse: The Sequence Number :").append(responseSequenceNumber).append(": is longer than the allowed maximum of :").append(BuyLineConst.SequenceNumberMaxLen).append(":").toString() ));
 		}
-		dataSequenceNumber = responseSequenceNumber;
+		dataResponseSequenceNumber = responseSequenceNumber;
 		if (responseCurrency.toString().length() > BuyLineConst.CurrencyMaxLen)
 		{
 			throw (new TmsParseException(new StringBuffer("BuyLineListingDetailResponse: The Currency :").append(responseCurrency.toString()).append(": is longer than the allowed maximum of :").append(BuyLineConst.CurrencyMaxLen).append(":").toString() ));
@@ -174,7 +174,7 @@ public class BuyLineListingDetailResponse
 					else
 					if (tokenCount == RES_SEQ_POS)
 					{
-						dataSequenceNumber = tokenizedMessage.nextToken();
+						dataResponseSequenceNumber = tokenizedMessage.nextToken();
 					}
 					else
 					if (tokenCount == RES_CUR_POS)
@@ -225,7 +225,7 @@ public class BuyLineListingDetailResponse
 				{
 					throw (new TmsParseException("BuyLineListingDetailResponse create : Customer Card Number was null after tokenizing message string"));
 				}
-				if (dataSequenceNumber == null)
+				if (dataResponseSequenceNumber == null)
 				{
 					throw (new TmsParseException("BuyLineListingDetailResponse create : Sequence Number was null after tokenizing message string"));
 				}
@@ -257,7 +257,7 @@ public class BuyLineListingDetailResponse
 		result = result.concat("~");
 		result = result.concat(dataResponseCardNumber.toString());
 		result = result.concat("~");
-		result = result.concat(dataSequenceNumber);
+		result = result.concat(dataResponseSequenceNumber);
 		result = result.concat("~");
 		result = result.concat(dataResponseCurrency.toString());
 		
@@ -298,7 +298,7 @@ public class BuyLineListingDetailResponse
 
 	public String getResponseStatus()
 	{
-		return dataSequenceNumber;
+		return dataResponseSequenceNumber;
 	}
 
 	public Integer getResponseCurrency()
