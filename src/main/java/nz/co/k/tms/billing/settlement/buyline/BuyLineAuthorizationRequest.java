@@ -49,10 +49,10 @@ public class BuyLineAuthorizationRequest {
 											.append(BuyLineConst.CardNumberMaxLen).append(":").toString());
 		}
 		dataCardNumber = cardNumber;
-		if (cardExpiry.toString().length() > 6) {
+		if (cardExpiry.toString().length() > BuyLineConst.CardExpiryMaxLen) {
 			throw new TmsParseException(new StringBuffer("BuyLineAuthorizationRequest: The Card Expiry :")
 											.append(cardExpiry.toString()).append(": is longer than the allowed maximum of :")
-											.append(6).append(":").toString());
+											.append(BuyLineConst.CardExpiryMaxLen).append(":").toString());
 		}
 		dataCardExpiry = cardExpiry;
 		DateHelper.parseExpiryDate(dataCardExpiry.toString());
@@ -96,10 +96,10 @@ public class BuyLineAuthorizationRequest {
 											.append(BuyLineConst.CardNumberMaxLen).append(":").toString());
 		}
 		dataCardNumber = cardNumber;
-		if (cardExpiry.toString().length() > 6) {
+		if (cardExpiry.toString().length() > BuyLineConst.CardExpiryMaxLen) {
 			throw new TmsParseException(new StringBuffer("BuyLineAuthorizationRequest: The Card Expiry :")
 											.append(cardExpiry.toString()).append(": is longer than the allowed maximum of :")
-											.append(6).append(":").toString());
+											.append(BuyLineConst.CardExpiryMaxLen).append(":").toString());
 		}
 		dataCardExpiry = cardExpiry;
 		DateHelper.parseExpiryDate(dataCardExpiry.toString());

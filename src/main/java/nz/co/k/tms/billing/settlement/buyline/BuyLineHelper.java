@@ -17,20 +17,20 @@ public class BuyLineHelper
 		String expiryDateToPaddTemp = expiryDateToPadd.toString();
 		
 		if (
-						(expiryDateToPaddTemp.length() < 4)
+						(expiryDateToPaddTemp.length() < BuyLineConst.ShortCardExpiryMaxLen)
 					)
 		{
-			result = FormatHelper.padString('0',(4 - expiryDateToPaddTemp.length()),expiryDateToPaddTemp);
+			result = FormatHelper.padString('0',(BuyLineConst.ShortCardExpiryMaxLen - expiryDateToPaddTemp.length()),expiryDateToPaddTemp);
 		}
 		else
 		if	(
-				(	(expiryDateToPaddTemp.length() > 4)
+				(	(expiryDateToPaddTemp.length() > BuyLineConst.ShortCardExpiryMaxLen)
 					&&
-					(expiryDateToPaddTemp.length() < 6)
+					(expiryDateToPaddTemp.length() < BuyLineConst.CardExpiryMaxLen)
 				)
 			)
 		{
-			result = FormatHelper.padString('0',(6-expiryDateToPaddTemp.length()),expiryDateToPaddTemp);
+			result = FormatHelper.padString('0',(BuyLineConst.CardExpiryMaxLen-expiryDateToPaddTemp.length()),expiryDateToPaddTemp);
 		}
 		else
 		{

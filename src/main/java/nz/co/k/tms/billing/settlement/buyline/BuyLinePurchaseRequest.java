@@ -98,7 +98,7 @@ public class BuyLinePurchaseRequest {
       dataCardNumber = cardNumber;
 
       // Copy the card expires depending on the size of it
-      if(cardExpiry.toString().length() > 6){
+      if(cardExpiry.toString().length() > BuyLineConst.CardExpiryMaxLen){
          throw new TmsParseException(
             new StringBuffer("BuyLinePurchaseRequest: The ")
             .append("Card Expiry")
@@ -107,7 +107,7 @@ public class BuyLinePurchaseRequest {
             .append(": ")
             .append("is longer than the allowed maximum of ")
             .append(":")
-            .append( 6 )
+            .append( BuyLineConst.CardExpiryMaxLen )
             .append(":")
             .toString());
       }
@@ -211,7 +211,7 @@ public class BuyLinePurchaseRequest {
       dataCardNumber = cardNumber;
 
       // Copy the card expires depending on the size of it
-      if(cardExpiry.toString().length() > 6){
+      if(cardExpiry.toString().length() > BuyLineConst.CardExpiryMaxLen){
          throw new TmsParseException(
             new StringBuffer("BuyLinePurchaseRequest: The ")
             .append("Card Expiry")
@@ -220,7 +220,7 @@ public class BuyLinePurchaseRequest {
             .append(": ")
             .append("is longer than the allowed maximum of ")
             .append(":")
-            .append( 6 )
+            .append( BuyLineConst.CardExpiryMaxLen )
             .append(":")
             .toString());
       }

@@ -89,10 +89,10 @@ public class BuyLineRefundRequest {
         }
         this.dataCardNumber = cardNumber;
 
-        if (cardExpiry.toString().length() > 6) {
+        if (cardExpiry.toString().length() > BuyLineConst.CardExpiryMaxLen) {
             throw new TmsParseException(new StringBuffer("BuyLineRefundRequest: The Card Expiry :").append(
                     cardExpiry.toString()).append(": is longer than the allowed maximum of :").append(
-                    6).append(":").toString());
+                    BuyLineConst.CardExpiryMaxLen).append(":").toString());
 
         }
         this.dataCardExpiry = cardExpiry;
@@ -173,10 +173,10 @@ public class BuyLineRefundRequest {
         }
         this.dataCardNumber = cardNumber;
 
-        if (cardExpiry.toString().length() > 6) {
+        if (cardExpiry.toString().length() > BuyLineConst.CardExpiryMaxLen) {
             throw new TmsParseException(new StringBuffer("BuyLineRefundRequest: The Card Expiry :").append(
                     cardExpiry.toString()).append(": is longer than the allowed maximum of :").append(
-                    6).append(":").toString());
+                    BuyLineConst.CardExpiryMaxLen).append(":").toString());
 
         }
         this.dataCardExpiry = cardExpiry;
