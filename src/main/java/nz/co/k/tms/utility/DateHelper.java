@@ -380,67 +380,67 @@ public class DateHelper {
 	/**
 	 * Method to return the date in a basic defalt format
 	 * 
-	 * @param dateToFromat
+	 * @param dateToFormat
 	 *            The Date to format
 	 * @return The formated date as a string
 	 */
-	public final static String formatDateTimeWithMilli(Date dateToFromat) {
-		if (dateToFromat == null) {
+	public final static String formatDateTimeWithMilli(Date dateToFormat) {
+		if (dateToFormat == null) {
 			return null;
 		}
 		SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss.SSS");
 		df.setTimeZone(TmsConst.DEFAULT_TIME_ZONE);
-		return df.format(dateToFromat);
+		return df.format(dateToFormat);
 
 	}
 
 	/**
 	 * Method to return the date in a basic default format
 	 * 
-	 * @param dateToFromat
+	 * @param dateToFormat
 	 *            The Date to format
 	 * @return The formated date as a string
 	 */
-	public final static String formatDateTime(Date dateToFromat) {
-		if (dateToFromat == null) {
+	public final static String formatDateTime(Date dateToFormat) {
+		if (dateToFormat == null) {
 			return null;
 		}
 		SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
 		df.setTimeZone(TmsConst.DEFAULT_TIME_ZONE);
-		return df.format(dateToFromat);
+		return df.format(dateToFormat);
 
 	}
 
 	/**
 	 * Method to return the date in a short form
 	 * 
-	 * @param dateToFromat
+	 * @param dateToFormat
 	 *            The Date to format
 	 * @return The formated date as a string
 	 */
-	public final static String formatDate(Date dateToFromat) {
-		if (dateToFromat == null) {
+	public final static String formatDate(Date dateToFormat) {
+		if (dateToFormat == null) {
 			return null;
 		}
 		SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy");
 		df.setTimeZone(TmsConst.DEFAULT_TIME_ZONE);
-		return df.format(dateToFromat);
+		return df.format(dateToFormat);
 	}
 
 	/**
 	 * Method to return the time in a short form
 	 * 
-	 * @param dateToFromat
+	 * @param dateToFormat
 	 *            The Date to format
 	 * @return The formated date as a string
 	 */
-	public final static String formatTime(Date dateToFromat) {
-		if (dateToFromat == null) {
+	public final static String formatTime(Date dateToFormat) {
+		if (dateToFormat == null) {
 			return null;
 		}
 		SimpleDateFormat df = new SimpleDateFormat("HH:mm:ss");
 		df.setTimeZone(TmsConst.DEFAULT_TIME_ZONE);
-		return df.format(dateToFromat);
+		return df.format(dateToFormat);
 	}
 
 	/**
