@@ -94,7 +94,7 @@ public class FormatHelper {
 			byte[] returnBytes = Base64.getMimeDecoder().decode( source );
 			returnString = new String( returnBytes );
 		}
-		catch(IllegalArgumentException ioex) {
+		catch(IllegalArgumentException iae) {
 			returnString = null;
 		}
 		
