@@ -1,6 +1,5 @@
 package nz.co.k.tms.utility;
 
-import java.io.IOException;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
