@@ -47,8 +47,8 @@ public class CodeMappingHelper
                 propertiesFile.close ();
             }
             
-            AS2805Codes = ( String ) properties.getProperty ( "AS2805Codes" , "" );
-            BuyLineCodes = ( String ) properties.getProperty ( "BuyLineCodes" , "" );
+            AS2805Codes = properties.getProperty ( "AS2805Codes" , "" );
+            BuyLineCodes = properties.getProperty ( "BuyLineCodes" , "" );
             
             /* Test for empty values here */
             if ( AS2805Codes.trim ().equalsIgnoreCase ( "" ) )
