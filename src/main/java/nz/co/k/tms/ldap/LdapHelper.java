@@ -264,7 +264,7 @@ public class LdapHelper
         
         if ( attributeValues.hasMore () )
         {
-            result = ( Object ) attributeValues.next ();
+            result = attributeValues.next ();
         }
         
         return ( result );
