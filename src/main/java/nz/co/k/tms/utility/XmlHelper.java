@@ -246,7 +246,7 @@ public class XmlHelper
 	    if (ncb.getNcbType() != null)
 	        newNcbData.setNcbTypeId(new Integer(ncb.getNcbType().getType()));
         else
-            newNcbData.setNcbTypeId(new Integer(2));
+            newNcbData.setNcbTypeId(new Integer(NcbTypeType.CUSTOMER_TYPE));
 	    
 	    newNcbData.setName(ncb.getName());
 	    newNcbData.setNameLast(ncb.getNameLast());
@@ -278,7 +278,7 @@ public class XmlHelper
 		}
 		else
         {
-		    newNcb.setNcbType(NcbTypeType.valueOf(TmsConst.NCB_TYPE[2]));		        
+		    newNcb.setNcbType(NcbTypeType.valueOf(TmsConst.NCB_TYPE[NcbTypeType.CUSTOMER_TYPE]));		        
         }
 		newNcb.setPassword(ncbData.getPassword());
 		return newNcb;
