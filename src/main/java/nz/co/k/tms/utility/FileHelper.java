@@ -12,7 +12,6 @@ public class FileHelper {
 		File fromFile = new File(fromPath, fromName);
 		if (fromFile.exists()) {
 			File toFile = new File(toPath, toName);
-			fromFile.length();
 			try (FileInputStream in = new FileInputStream(fromFile);
 					FileOutputStream out = new FileOutputStream(toFile)) {
 
