@@ -91,10 +91,10 @@ public class BuyLineServer {
 			return null;
 		}
 		// request fields keep their empty places: type~ops~seq~...
-		String[] f = data.split("~", -1);
-		Integer ops = Integer.valueOf(f[1]);
-		Integer seq = Integer.valueOf(f[2]);
-		String type = f[0];
+		String[] fields = data.split("~", -1);
+		Integer ops = Integer.valueOf(fields[1]);
+		Integer seq = Integer.valueOf(fields[2]);
+		String type = fields[0];
 		String response = null;
 		if (type.equals("A")) {
 			response = new BuyLineAuthorizationResponse(ops, seq, "OK", nextApprovalNumber()).toString();
@@ -104,7 +104,7 @@ public class BuyLineServer {
 			response = new BuyLineVoidResponse(ops, seq, "OK", "APPROVED").toString();
 		} else if (type.equals("P") || type.equals("R")) {
 			// P: type~ops~seq~~amount~card~expiry~currency, R: type~ops~seq~password~amount~card~expiry~currency
-			approved.add(new String[] {type, f[1], f[2], f[4], f[5], f[7]});
+			approved.add(new String[] {type, fields[1], fields[2], fields[4], fields[5], fields[7]});
 			response = type.equals("P")
 				? new BuyLinePurchaseResponse(ops, seq, "OK", nextApprovalNumber()).toString()
 				: new BuyLineRefundResponse(ops, seq, "OK", nextApprovalNumber()).toString();
