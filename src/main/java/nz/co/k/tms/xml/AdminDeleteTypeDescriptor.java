@@ -53,19 +53,19 @@ public class AdminDeleteTypeDescriptor extends org.exolab.castor.xml.util.XMLCla
         //-- initialize element descriptors
         
         //-- _ncb
-        java.lang.Class class1;
+        java.lang.Class ncbFieldClass;
         if (ncbClass == null) {
             try {
-                class1 = java.lang.Class.forName("nz.co.k.tms.xml.Ncb");
+                ncbFieldClass = java.lang.Class.forName("nz.co.k.tms.xml.Ncb");
             } catch (java.lang.ClassNotFoundException e) {
                 throw new java.lang.NoClassDefFoundError(e.getMessage());
             }
-            ncbClass = class1;
+            ncbClass = ncbFieldClass;
         }
         else {
-            class1 = ncbClass;
+            ncbFieldClass = ncbClass;
         }
-        desc = new org.exolab.castor.xml.util.XMLFieldDescriptorImpl(class1, "_ncb", "ncb", org.exolab.castor.xml.NodeType.Element);
+        desc = new org.exolab.castor.xml.util.XMLFieldDescriptorImpl(ncbFieldClass, "_ncb", "ncb", org.exolab.castor.xml.NodeType.Element);
         handler = (new org.exolab.castor.xml.XMLFieldHandler() {
             public java.lang.Object getValue( java.lang.Object object ) 
                 throws IllegalStateException
@@ -99,19 +99,19 @@ public class AdminDeleteTypeDescriptor extends org.exolab.castor.xml.util.XMLCla
         desc.setValidator(fieldValidator);
         
         //-- _ncbServiceList
-        java.lang.Class class2;
+        java.lang.Class ncbServiceFieldClass;
         if (ncbServiceClass == null) {
             try {
-                class2 = java.lang.Class.forName("nz.co.k.tms.xml.NcbService");
+                ncbServiceFieldClass = java.lang.Class.forName("nz.co.k.tms.xml.NcbService");
             } catch (java.lang.ClassNotFoundException e) {
                 throw new java.lang.NoClassDefFoundError(e.getMessage());
             }
-            ncbServiceClass = class2;
+            ncbServiceClass = ncbServiceFieldClass;
         }
         else {
-            class2 = ncbServiceClass;
+            ncbServiceFieldClass = ncbServiceClass;
         }
-        desc = new org.exolab.castor.xml.util.XMLFieldDescriptorImpl(class2, "_ncbServiceList", "ncbService", org.exolab.castor.xml.NodeType.Element);
+        desc = new org.exolab.castor.xml.util.XMLFieldDescriptorImpl(ncbServiceFieldClass, "_ncbServiceList", "ncbService", org.exolab.castor.xml.NodeType.Element);
         handler = (new org.exolab.castor.xml.XMLFieldHandler() {
             public java.lang.Object getValue( java.lang.Object object ) 
                 throws IllegalStateException
@@ -144,19 +144,19 @@ public class AdminDeleteTypeDescriptor extends org.exolab.castor.xml.util.XMLCla
         desc.setValidator(fieldValidator);
         
         //-- _ncbAddressList
-        java.lang.Class class3;
+        java.lang.Class ncbAddressFieldClass;
         if (ncbAddressClass == null) {
             try {
-                class3 = java.lang.Class.forName("nz.co.k.tms.xml.NcbAddress");
+                ncbAddressFieldClass = java.lang.Class.forName("nz.co.k.tms.xml.NcbAddress");
             } catch (java.lang.ClassNotFoundException e) {
                 throw new java.lang.NoClassDefFoundError(e.getMessage());
             }
-            ncbAddressClass = class3;
+            ncbAddressClass = ncbAddressFieldClass;
         }
         else {
-            class3 = ncbAddressClass;
+            ncbAddressFieldClass = ncbAddressClass;
         }
-        desc = new org.exolab.castor.xml.util.XMLFieldDescriptorImpl(class3, "_ncbAddressList", "ncbAddress", org.exolab.castor.xml.NodeType.Element);
+        desc = new org.exolab.castor.xml.util.XMLFieldDescriptorImpl(ncbAddressFieldClass, "_ncbAddressList", "ncbAddress", org.exolab.castor.xml.NodeType.Element);
         handler = (new org.exolab.castor.xml.XMLFieldHandler() {
             public java.lang.Object getValue( java.lang.Object object ) 
                 throws IllegalStateException
@@ -231,19 +231,19 @@ public class AdminDeleteTypeDescriptor extends org.exolab.castor.xml.util.XMLCla
      */
     public java.lang.Class getJavaClass()
     {
-        java.lang.Class class1;
+        java.lang.Class c;
         if (adminDeleteTypeClass == null) {
             try {
-                class1 = java.lang.Class.forName("nz.co.k.tms.xml.AdminDeleteType");
+                c = java.lang.Class.forName("nz.co.k.tms.xml.AdminDeleteType");
             } catch (java.lang.ClassNotFoundException e) {
                 throw new java.lang.NoClassDefFoundError(e.getMessage());
             }
-            adminDeleteTypeClass = class1;
+            adminDeleteTypeClass = c;
         }
         else {
-            class1 = adminDeleteTypeClass;
+            c = adminDeleteTypeClass;
         }
-        return class1;
+        return c;
     } //-- java.lang.Class getJavaClass() 
 
     /**
