@@ -77,19 +77,19 @@ implements java.io.Serializable
     public static nz.co.k.tms.xml.AdminUpdate unmarshal(java.io.Reader reader)
         throws org.exolab.castor.xml.MarshalException, org.exolab.castor.xml.ValidationException
     {
-        java.lang.Class class1;
+        java.lang.Class c;
         if (adminUpdateClass == null) {
             try {
-                class1 = java.lang.Class.forName("nz.co.k.tms.xml.AdminUpdate");
+                c = java.lang.Class.forName("nz.co.k.tms.xml.AdminUpdate");
             } catch (java.lang.ClassNotFoundException e) {
                 throw new java.lang.NoClassDefFoundError(e.getMessage());
             }
-            adminUpdateClass = class1;
+            adminUpdateClass = c;
         }
         else {
-            class1 = adminUpdateClass;
+            c = adminUpdateClass;
         }
-        return (AdminUpdate) Unmarshaller.unmarshal(class1, reader);
+        return (AdminUpdate) Unmarshaller.unmarshal(c, reader);
     } //-- nz.co.k.tms.xml.AdminUpdate unmarshal(java.io.Reader) 
 
     /**
