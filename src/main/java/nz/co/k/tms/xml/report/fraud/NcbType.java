@@ -254,7 +254,6 @@ public abstract class NcbType
         } else
         {
             _addressList.setElementAt(vAddress, index);
-            return;
         }
     }
 
@@ -310,7 +309,6 @@ public abstract class NcbType
         } else
         {
             _orderList.setElementAt(vOrder, index);
-            return;
         }
     }
 
@@ -331,7 +329,6 @@ public abstract class NcbType
         } else
         {
             _roleList.setElementAt(vRole, index);
-            return;
         }
     }
 
