@@ -37,7 +37,7 @@ public class NcbRoleTypeDescriptor extends org.exolab.castor.xml.util.XMLClassDe
 
     public NcbRoleTypeDescriptor() {
         super();
-        nsURI = "http://www.vendor.example/schemas/tms/settlementReport";
+        nsURI = "http://www.k.co.nz/schemas/tms/settlementReport";
         xmlName = "ncbRoleType";
         
         org.exolab.castor.xml.util.XMLFieldDescriptorImpl  desc   = null;

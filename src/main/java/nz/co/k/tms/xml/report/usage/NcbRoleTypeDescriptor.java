@@ -21,7 +21,7 @@ public class NcbRoleTypeDescriptor extends org.exolab.castor.xml.util.XMLClassDe
 
     public NcbRoleTypeDescriptor() {
         super();
-        nsURI = "http://www.vendor.example/schemas/tms/usageReport";
+        nsURI = "http://www.k.co.nz/schemas/tms/usageReport";
         xmlName = "ncbRoleType";
         
         org.exolab.castor.xml.util.XMLFieldDescriptorImpl  desc           = null;
