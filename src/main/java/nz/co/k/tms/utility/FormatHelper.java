@@ -1,6 +1,5 @@
 package nz.co.k.tms.utility;
 
-import java.io.IOException;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -94,7 +93,7 @@ public class FormatHelper {
 			byte[] returnBytes = Base64.getMimeDecoder().decode( source );
 			returnString = new String( returnBytes );
 		}
-		catch(IllegalArgumentException ioex) {
+		catch(IllegalArgumentException iae) {
 			returnString = null;
 		}
 		

@@ -819,10 +819,10 @@ public class AuditReport
                     
                     if(!settlementBrandName.equals(""))
                     {
-                        settlementBrandName = new StringBuffer(String.valueOf(settlementBrandName)).append(" ").toString();
+                        settlementBrandName = new StringBuffer(settlementBrandName).append(" ").toString();
                     }
                     
-                    settlementBrandName = new StringBuffer(String.valueOf(settlementBrandName)).append(brandData.getName()).toString();
+                    settlementBrandName = new StringBuffer(settlementBrandName).append(brandData.getName()).toString();
                 }
             }
         } 
@@ -864,7 +864,7 @@ public class AuditReport
         }
         else
         {
-            ncb.setNcbType(NcbTypeType.valueOf(TmsConst.NCB_TYPE[2]).toString());        
+            ncb.setNcbType(NcbTypeType.valueOf(TmsConst.NCB_TYPE[NcbTypeType.CUSTOMER_TYPE]).toString());        
         }
         
         ncb.setNamePrefix(ncbDataToConvert.getNamePrefix());
@@ -888,7 +888,7 @@ public class AuditReport
         }
         else
         {
-            ncb.setNcbType(NcbTypeType.valueOf(TmsConst.NCB_TYPE[2]).toString());        
+            ncb.setNcbType(NcbTypeType.valueOf(TmsConst.NCB_TYPE[NcbTypeType.CUSTOMER_TYPE]).toString());        
         }
         
         ncb.setNamePrefix(ncbDataToConvert.getNamePrefix());
@@ -931,7 +931,7 @@ public class AuditReport
         }
         else
         {
-            ncb.setNcbType(NcbTypeType.valueOf(TmsConst.NCB_TYPE[2]).toString());        
+            ncb.setNcbType(NcbTypeType.valueOf(TmsConst.NCB_TYPE[NcbTypeType.CUSTOMER_TYPE]).toString());        
         }
         
         ncb.setNamePrefix(ncbDataToConvert.getNamePrefix());

@@ -245,9 +245,7 @@ public class UsageReport {
 		if (ncbData != null) {
 
 			// Create the NCB from found data
-			Ncb ncb = createNcb(ncbData);
-
-			return ncb;
+			return createNcb(ncbData);
 
 		}
 
@@ -923,7 +921,7 @@ public class UsageReport {
 			);
 		} else {
 			ncb.setNcbType(NcbTypeType.valueOf(
-				TmsConst.NCB_TYPE[2]
+				TmsConst.NCB_TYPE[NcbTypeType.CUSTOMER_TYPE]
 			).toString()
 			);
 		}
@@ -951,7 +949,7 @@ public class UsageReport {
 			);
 		} else {
 			ncb.setNcbType(NcbTypeType.valueOf(
-				TmsConst.NCB_TYPE[2]
+				TmsConst.NCB_TYPE[NcbTypeType.CUSTOMER_TYPE]
 			).toString()
 			);
 		}
